@@ -1,0 +1,63 @@
+package com.zennedor.liaisononlinestore.activity.activities;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.zennedor.liaisononlinestore.R;
+import com.qinyang.qybaseutil.view.AppTitleBar;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Binds the views and the back-button click for CouponListActivity; unbind must run only once.
+ */
+public class CouponListActivity_ViewBinding implements Unbinder {
+  private CouponListActivity target;
+
+  private View reLeftBtnView;
+
+  public CouponListActivity_ViewBinding(CouponListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  /**
+   * Each lookup throws if the id is missing from source.
+   */
+  public CouponListActivity_ViewBinding(final CouponListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppTitleBar.class);
+    target.magic = Utils.findRequiredViewAsType(source, R.id.magic, "field 'magic'", MagicIndicator.class);
+    target.viewpageContent = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpageContent'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.re_left_btn, "method 'myClick'");
+    reLeftBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.myClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    CouponListActivity target = this.target;
+    // A repeated unbind throws, because the first call nulls target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.appBar = null;
+    target.magic = null;
+    target.viewpageContent = null;
+
+    // Removing the listener lets the activity be collected, since the listener refers to target.
+    reLeftBtnView.setOnClickListener(null);
+    reLeftBtnView = null;
+  }
+}

@@ -1,0 +1,255 @@
+package com.zennedor.liaisononlinestore.activity.home;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.zennedor.liaisononlinestore.LApplication;
+import com.zennedor.liaisononlinestore.R;
+import com.zennedor.liaisononlinestore.activity.login.LoginActivity;
+import com.zennedor.liaisononlinestore.base.LBaseActivity;
+import com.zennedor.liaisononlinestore.entity.CodeEntity;
+import com.zennedor.liaisononlinestore.entity.RegEntity;
+import com.zennedor.liaisononlinestore.util.UserCacheUtil;
+import com.qinyang.qybaseutil.mvp.CreatePresenter;
+import com.qinyang.qybaseutil.mvp.IMvpPresenter;
+import com.qinyang.qybaseutil.mvp.IMvpView;
+import com.qinyang.qybaseutil.mvp.RequestType;
+import com.qinyang.qybaseutil.util.GsonUtil;
+import com.qinyang.qybaseutil.util.SharedPreferencesUtils;
+import com.qinyang.qybaseutil.util.ToastUtils;
+import com.qinyang.qybaseutil.verify.MD5Utils;
+import com.qinyang.qybaseutil.verify.MsgCodeUtil;
+import com.qinyang.qybaseutil.verify.UserVerify;
+import com.qinyang.qybaseutil.view.AppTitleBar;
+import com.qinyang.qybaseutil.view.ContentLayout;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+
+@CreatePresenter(IMvpPresenter.class)
+public class ChangePhoneActivity extends LBaseActivity implements IMvpView {
+
+    @BindView(R.id.appBar)
+    AppTitleBar appBar;
+    @BindView(R.id.tv_phone)
+    TextView tv_phone;
+    @BindView(R.id.et_code)
+    EditText  et_code;
+    @BindView(R.id.et_new_phone)
+    EditText  et_new_phone;
+    @BindView(R.id.et_new_code)
+    EditText  et_new_code;
+    @BindView(R.id.tv_code)
+    TextView  tv_code;
+    @BindView(R.id.tv_new_code)
+    TextView  tv_new_code;
+    @BindView(R.id.content_layout)
+    ContentLayout content_layout;
+
+    private   IMvpPresenter presenter = null;
+    private MsgCodeUtil     codeUtil;
+    private MsgCodeUtil     newCodeUtil;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_change_phone;
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        presenter = (IMvpPresenter) getMvpPresenter();
+        presenter.setModel(this);
+        setStatusBarStyle(appBar.getAppbarRoot(), true);
+        codeUtil = new MsgCodeUtil(tv_code);
+        newCodeUtil = new MsgCodeUtil(tv_new_code);
+
+
+        String tel = (String) SharedPreferencesUtils.getParam("tel", "");
+        tv_phone.setText(tel);
+
+    }
+
+    @OnClick({R.id.re_left_btn, R.id.re_right_btn, R.id.tv_code, R.id.tv_new_code})
+    public void OnClick(View v) {
+        switch (v.getId()) {
+            case R.id.re_left_btn:
+                onBackPressed();
+                break;
+            case R.id.re_right_btn:
+                getInputValue();
+                break;
+            case R.id.tv_code:
+                getMsgCode();
+                break;
+            case R.id.tv_new_code:
+                getNewMsgCode();
+                break;
+        }
+    }
+
+    private void getMsgCode() {
+        String phone = tv_phone.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtils.showToast("手机号不能为空", 1);
+            return;
+        } else {
+            if (!UserVerify.VerifyText("^(([1][3-9][0-9]{9})|([0]{1}[0-9]{2,3}-[0-9]{7,8}))$", phone)) {
+                ToastUtils.showToast("手机号格式错误", 1);
+                return;
+            }
+        }
+        HashMap<String, String> map = new HashMap<>();
+        map.put("phone", phone);
+        presenter.request(RequestType.GET, 1, "https://app.store.example/leno/user/getCurSysTimestamp", map, null);
+
+    }
+
+    private void getNewMsgCode() {
+        String phone = et_new_phone.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtils.showToast("手机号不能为空", 1);
+            return;
+        } else {
+            if (!UserVerify.VerifyText("^(([1][3-9][0-9]{9})|([0]{1}[0-9]{2,3}-[0-9]{7,8}))$", phone)) {
+                ToastUtils.showToast("手机号格式错误", 1);
+                return;
+            }
+        }
+        HashMap<String, String> map = new HashMap<>();
+        map.put("phone", phone);
+        presenter.request(RequestType.GET, 2, "https://app.store.example/leno/user/getCurSysTimestamp", map, null);
+    }
+
+    private void getInputValue() {
+        String code = et_code.getText().toString().trim();
+        String phone = et_new_phone.getText().toString().trim();
+        String newCode = et_new_code.getText().toString().trim();
+        if (TextUtils.isEmpty(code)) {
+            ToastUtils.showToast("验证码不能为空", 1);
+            return;
+        }
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtils.showToast("新手机号不能为空", 1);
+            return;
+        }
+        if (TextUtils.isEmpty(newCode)) {
+            ToastUtils.showToast("验证码不能为空", 1);
+            return;
+        }
+        if (!UserVerify.VerifyText("^(([1][3-9][0-9]{9})|([0]{1}[0-9]{2,3}-[0-9]{7,8}))$", phone)) {
+            ToastUtils.showToast("手机号格式错误", 1);
+            return;
+        }
+        HashMap<String, String> map = new HashMap<>();
+        map.put("msgCode", code);
+        map.put("authCode", newCode);
+        map.put("phone", phone);
+        presenter.request(RequestType.POST, 3, "https://app.store.example/leno/api/merchant/home/changePhone", map, null);
+    }
+
+    @Override
+    public void startRequest(int requestCode) {
+        content_layout.showLoading();
+    }
+
+    @Override
+    public void onViewResponse(int requestCode, String result, HashMap<String, Object> mark, File
+            file) {
+        switch (requestCode) {
+            case 1: {
+                CodeEntity codeEntity = GsonUtil.BeanFormToJson(result, CodeEntity.class);
+                if (200 == codeEntity.getCode()) {
+                    String time = codeEntity.getData();
+                    String tel = tv_phone.getText().toString().trim();
+                    String sign = MD5Utils.MD5(tel + time + "YOUR_SIGN_SALT");
+                    HashMap<String, String> map = new HashMap<>();
+                    map.put("type", "pwd");
+                    map.put("userType", "merchant");
+                    map.put("port", "merchant");
+                    map.put("secret", sign);
+                    map.put("account", tv_phone.getText().toString().trim());
+                    presenter.request(RequestType.GET, 11, "https://app.store.example/leno/user/getMsgCode", map, null);
+                } else {
+                    ToastUtils.showToast(codeEntity.getMsg(), 100);
+                }
+            }
+                break;
+            case 2: {
+                CodeEntity codeNewEntity = GsonUtil.BeanFormToJson(result, CodeEntity.class);
+                if (200 == codeNewEntity.getCode()) {
+                    String time = codeNewEntity.getData();
+                    String tel = et_new_phone.getText().toString().trim();
+                    String sign = MD5Utils.MD5(tel + time + "YOUR_SIGN_SALT");
+                    HashMap<String, String> map = new HashMap<>();
+                    map.put("type", "changeBind");
+                    map.put("userType", "merchant");
+                    map.put("port", "merchant");
+                    map.put("secret", sign);
+                    map.put("account", et_new_phone.getText().toString().trim());
+                    presenter.request(RequestType.GET, 22, "https://app.store.example/leno/user/getMsgCode", map, null);
+                } else {
+                    ToastUtils.showToast(codeNewEntity.getMsg(), 100);
+                }
+            }
+                break;
+            case 3:
+                RegEntity regEntity = GsonUtil.BeanFormToJson(result, RegEntity.class);
+                if (200 == regEntity.getCode()) {
+                    SharedPreferencesUtils.setParam("tel", regEntity.getData().getAccount());
+                    SharedPreferencesUtils.setParam("token", regEntity.getData().getToken());
+                    ToastUtils.showToast("修改绑定手机成功，请重新登录！", 1);
+                    UserCacheUtil.LogOut();
+                    appManager.finishAllActivity();
+                    SharedPreferencesUtils.ClearData();
+                    mystartActivity(LoginActivity.class);
+                } else {
+                    ToastUtils.showToast(regEntity.getMsg(), 100);
+                }
+                break;
+            case 11:
+                CodeEntity codeEntity11 = GsonUtil.BeanFormToJson(result, CodeEntity.class);
+                if (200 == codeEntity11.getCode()) {
+                    if (LApplication.isDebug) {
+                        et_code.setText(codeEntity11.getData());
+                    }
+                    codeUtil.startTime();
+                } else {
+                    ToastUtils.showToast(codeEntity11.getMsg(), 100);
+                }
+                break;
+            case 22:
+                CodeEntity codeNewEntity11 = GsonUtil.BeanFormToJson(result, CodeEntity.class);
+                if (200 == codeNewEntity11.getCode()) {
+                    if (LApplication.isDebug) {
+                        et_new_code.setText(codeNewEntity11.getData());
+                    }
+                    newCodeUtil.startTime();
+                } else {
+                    ToastUtils.showToast(codeNewEntity11.getMsg(), 100);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onViewFailure(int requestCode, int statusCode, IOException e) {
+        ToastUtils.showToast(R.string.service_error, 100);
+    }
+
+    @Override
+    public void onViewNetWorkError(int requestCode) {
+        ToastUtils.showToast(R.string.no_net, 100);
+    }
+
+    @Override
+    public void onViewComplete(int requestCode, boolean success) {
+        content_layout.showContent();
+    }
+}

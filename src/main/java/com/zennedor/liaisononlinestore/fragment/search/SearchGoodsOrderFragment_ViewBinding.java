@@ -1,0 +1,32 @@
+package com.zennedor.liaisononlinestore.fragment.search;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zennedor.liaisononlinestore.R;
+import com.qinyang.qybaseutil.view.QyRecyclerView;
+
+/**
+ * Wires the recycler field from the inflated layout and clears it again on unbind.
+ */
+public class SearchGoodsOrderFragment_ViewBinding implements Unbinder {
+  private SearchGoodsOrderFragment target;
+
+  public SearchGoodsOrderFragment_ViewBinding(SearchGoodsOrderFragment target, View source) {
+    this.target = target;
+
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", QyRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SearchGoodsOrderFragment target = this.target;
+    // A second unbind is an error rather than a silent no-op.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycler = null;
+  }
+}

@@ -1,0 +1,11 @@
+package com.zennedor.liaisononlinestore.util;
+
+public class UserCacheUtil {
+
+    /**
+     * Empty body; calling it changes nothing.
+     */
+    public static void LogOut() {
+    }
+
+}
