@@ -343,9 +343,9 @@ public class GoodsOrderInfoActivity extends LBaseActivity implements IMvpView {
                     }
                     // typeList holds the two delivery labels added in initData; the chosen label
                     // decides which keys are sent.
-                    GoodsOrderSendDialog.Show(this, typeList, expressComEntity.getData(), new GoodsOrderSendDialog.OnSelectListener() {
+                    GoodsOrderSendDialog.Show(this, typeList, expressComEntity.getData(), new GoodsOrderSendDialog.OnEventLisenr() {
                         @Override
-                        public void onSelect(String type, String type1, String no) {
+                        public void OnEvent(String type, String type1, String no) {
                             HashMap<String, String> map = new HashMap<>();
                             map.put("id", id);
                             // For company delivery the two values are the carrier and tracking

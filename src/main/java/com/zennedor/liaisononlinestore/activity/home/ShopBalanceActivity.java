@@ -41,6 +41,7 @@ import com.qinyang.qybaseutil.mvp.RequestType;
 import com.qinyang.qybaseutil.util.GsonUtil;
 import com.qinyang.qybaseutil.util.LogUtil;
 import com.qinyang.qybaseutil.util.ScreenUtil;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.qinyang.qybaseutil.util.TimeFormatUtil;
 import com.qinyang.qybaseutil.util.ToastUtils;
 import com.qinyang.qybaseutil.view.AppTitleBar;
@@ -175,7 +176,7 @@ public class ShopBalanceActivity extends LBaseActivity implements ViewPager.OnPa
         // the action.
         downMenu.setOnMenuEnventLisener(new DownMenu.OnMenuEnventLisener() {
             @Override
-            public void OnMenuClick(String menu) {
+            public void OnEvent(String menu) {
                 switch (menu) {
                     case "余额充值":
                         // Uses request code 101; the top-up screen signals success by also
@@ -245,9 +246,9 @@ public class ShopBalanceActivity extends LBaseActivity implements ViewPager.OnPa
                 // The picker targets tv_start_time. The callback rejects a start after endTime
                 // with a toast; otherwise it stores the date, rewrites the label, then reloads
                 // page 1 of the current list and the totals.
-                TimeSelect.Show1(this, content_layout, 2, "请选择开始时间", tv_start_time, "yyyy/MM/dd", new TimeSelect.OnTimeSelectedListener() {
+                TimeSelect.Show1(this, content_layout, 2, "请选择开始时间", tv_start_time, "yyyy/MM/dd", new OnTimeSelectListener() {
                     @Override
-                    public void onDateSelect(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         // Equal times pass, so a start and end on the same day is allowed.
                         if (date.getTime() > endTime.getTime()) {
                             ToastUtils.showToast("开始时间不能大于结束时间", 1);
@@ -267,9 +268,9 @@ public class ShopBalanceActivity extends LBaseActivity implements ViewPager.OnPa
                 });
                 break;
             case R.id.tv_end_time:
-                TimeSelect.Show1(this, content_layout, 2, "请选择结束时间", tv_end_time, "yyyy/MM/dd", new TimeSelect.OnTimeSelectedListener() {
+                TimeSelect.Show1(this, content_layout, 2, "请选择结束时间", tv_end_time, "yyyy/MM/dd", new OnTimeSelectListener() {
                     @Override
-                    public void onDateSelect(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         // Mirror of the start check: an end earlier than startTime is refused and
                         // nothing is reloaded.
                         if (startTime.getTime() > date.getTime()) {
@@ -381,9 +382,9 @@ public class ShopBalanceActivity extends LBaseActivity implements ViewPager.OnPa
                     // A missing account, or an audit value other than 1, blocks the withdrawal and
                     // offers to open WithdrawAccountActivity instead.
                     if (bankInfoEntity.getData() == null || 1 != bankInfoEntity.getData().getAudit()) {
-                        WithdrawDialog.Show(this, "提现账户未认证不能进行提现！", new WithdrawDialog.OnDirectionListener() {
+                        WithdrawDialog.Show(this, "提现账户未认证不能进行提现！", new WithdrawDialog.OnEventLisener() {
                             @Override
-                            public void OnDirection() {
+                            public void onEvent() {
                                 mystartActivity(WithdrawAccountActivity.class);
                             }
                         });

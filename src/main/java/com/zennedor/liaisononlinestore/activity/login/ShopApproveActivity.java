@@ -35,6 +35,7 @@ import com.zennedor.liaisononlinestore.util.GeocodeQueryUtil;
 import com.zennedor.liaisononlinestore.util.HttpResult;
 import com.zennedor.liaisononlinestore.util.OSSUploadFileUtil;
 import com.zennedor.liaisononlinestore.util.OptionSelectUtil;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.zennedor.liaisononlinestore.util.StringUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -556,9 +557,9 @@ public class ShopApproveActivity extends LBaseActivity implements IMvpView {
                 }
                 break;
             case R.id.ll_address_parent://地址
-                PickerUtils.OptionsPickerSelect(ShopApproveActivity.this, content_layout, "请选择地区", tv_address_show, null, new PickerUtils.OnSaveckListener() {
+                PickerUtils.OptionsPickerSelect(ShopApproveActivity.this, content_layout, "请选择地区", tv_address_show, null, new PickerUtils.OnSelectLisener() {
                     @Override
-                    public void onPickerDismiss(String provinceName, String cityName, String provinceCode, String newCityId, String areaCode, String streetCode) {
+                    public void getId(String provinceName, String cityName, String provinceCode, String newCityId, String areaCode, String streetCode) {
                         String[] oldAdress = StringUtil.String2Array(tv_address_show.getText().toString(), " ");
                         if (oldAdress == null) {
                             address = "";
@@ -732,7 +733,7 @@ public class ShopApproveActivity extends LBaseActivity implements IMvpView {
                     ToastUtils.showToast("不可重新编辑平台类型哦！", 100);
                     return;
                 }
-                OptionSelectUtil.Show1(this, content_layout, "请选平台类型", terraceList, tv_terrace_type, new OptionSelectUtil.OnOptionsSelectListener() {
+                OptionSelectUtil.Show1(this, content_layout, "请选平台类型", terraceList, tv_terrace_type, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         tv_terrace_type.setText(terraceList.get(options1));
@@ -976,7 +977,7 @@ public class ShopApproveActivity extends LBaseActivity implements IMvpView {
                         ToastUtils.showToast("暂无数据", 100);
                         return;
                     }
-                    OptionSelectUtil.Show1(ShopApproveActivity.this, content_layout, "请选" + tv_business_market.getText(), communityList, tv_business_market, new OptionSelectUtil.OnOptionsSelectListener() {
+                    OptionSelectUtil.Show1(ShopApproveActivity.this, content_layout, "请选" + tv_business_market.getText(), communityList, tv_business_market, new OnOptionsSelectListener() {
                         @Override
                         public void onOptionsSelect(int options1, int option2, int options3, View v) {
                             communityId = commEntity.getData().getList().get(options1).getId();
@@ -1036,7 +1037,7 @@ public class ShopApproveActivity extends LBaseActivity implements IMvpView {
                         ToastUtils.showToast("暂无分类数据", 100);
                         return;
                     }
-                    OptionSelectUtil.Show3(ShopApproveActivity.this, content_layout, "请选商铺类型", options1Items, options2Items, options3Items, tv_shop_type, new OptionSelectUtil.OnOptionsSelectListener() {
+                    OptionSelectUtil.Show3(ShopApproveActivity.this, content_layout, "请选商铺类型", options1Items, options2Items, options3Items, tv_shop_type, new OnOptionsSelectListener() {
                         @Override
                         public void onOptionsSelect(int options1, int options2, int options3, View v) {
                             // merchantTypeIds carries the level-1 and level-2 IDs joined by a
@@ -1071,7 +1072,7 @@ public class ShopApproveActivity extends LBaseActivity implements IMvpView {
                             marketList2.add(MarketListEntity.DataBean.createMarketAllList());
                         }
                     }
-                    OptionSelectUtil.Show2(ShopApproveActivity.this, content_layout, "请选择所属市场", marketList, marketList2, tv_business_market, new OptionSelectUtil.OnOptionsSelectListener() {
+                    OptionSelectUtil.Show2(ShopApproveActivity.this, content_layout, "请选择所属市场", marketList, marketList2, tv_business_market, new OnOptionsSelectListener() {
                         @Override
                         public void onOptionsSelect(int options1, int options2, int options3, View v) {
                             // The parent market ID is used unless the chosen sub-market has a

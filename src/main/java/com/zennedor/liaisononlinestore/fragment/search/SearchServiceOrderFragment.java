@@ -142,9 +142,9 @@ public class SearchServiceOrderFragment extends BaseFragment implements IMvpView
     private List<ExpressComEntity.DataBean> companyList = new ArrayList<>();
 
     private void showSendGoodsDialog() {
-        SendGoodsDialog.Show(getActivity(), companyList, new SendGoodsDialog.DialogDeterminListener() {
+        SendGoodsDialog.Show(getActivity(), companyList, new SendGoodsDialog.OnCallBackListener() {
             @Override
-            public void dialogOnClick(String expressCom, String expressNo) {
+            public void callBack(String expressCom, String expressNo) {
                 HashMap<String, String> params = new HashMap<>();
                 // currentId is set by the row's button click before this dialog can be shown, so
                 // it names the order whose button was pressed.
@@ -157,9 +157,9 @@ public class SearchServiceOrderFragment extends BaseFragment implements IMvpView
     }
 
     private void showApplyDialog() {
-        ReturnRequestDialog.Show(getActivity(), new ReturnRequestDialog.DialogDeterminListener() {
+        ReturnRequestDialog.Show(getActivity(), new ReturnRequestDialog.OnCallBackListener() {
             @Override
-            public void dialogOnClick(boolean isTrue, String remark) {
+            public void callBack(boolean isTrue, String remark) {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("id", currentId);
                 // The remark is optional; a blank one is left out of the request instead of being
@@ -181,9 +181,9 @@ public class SearchServiceOrderFragment extends BaseFragment implements IMvpView
      * dialog. price is handed to the dialog as the order's maximum refund.
      */
     private void showRefundDialog(float price, String After_ID) {
-        RefundDialog.Show(getActivity(), new RefundDialog.DialogDeterminListener() {
+        RefundDialog.Show(getActivity(), new RefundDialog.OnCallBackListener() {
             @Override
-            public void dialogOnClick(String realityPrice) {
+            public void callBack(String realityPrice) {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("id", After_ID);
                 params.put("allRefund", realityPrice);

@@ -1,0 +1,11 @@
+// Stand-in for NetEase NIM's UserService, written from the app's calls.
+package com.netease.nimlib.sdk.uinfo;
+
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
+
+import java.util.Map;
+
+public interface UserService {
+    InvocationFuture<Void> updateUserInfo(Map<UserInfoFieldEnum, Object> fields);
+}

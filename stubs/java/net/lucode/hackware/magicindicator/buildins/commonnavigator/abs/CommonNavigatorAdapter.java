@@ -1,0 +1,30 @@
+// Stand-in for the MagicIndicator library (net.lucode.hackware.magicindicator), written from the app's calls:
+// supplies CommonNavigator's titles and indicator.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import android.content.Context;
+import android.database.DataSetObservable;
+import android.database.DataSetObserver;
+
+public abstract class CommonNavigatorAdapter {
+    private final DataSetObservable observable = new DataSetObservable();
+
+    public abstract int getCount();
+
+    public abstract IPagerTitleView getTitleView(Context context, int index);
+
+    public abstract IPagerIndicator getIndicator(Context context);
+
+    public final void registerDataSetObserver(DataSetObserver observer) {
+        observable.registerObserver(observer);
+    }
+
+    public final void unregisterDataSetObserver(DataSetObserver observer) {
+        observable.unregisterObserver(observer);
+    }
+
+    /** Rebuilds the titles and indicator of the navigator using this adapter. */
+    public final void notifyDataSetChanged() {
+        observable.notifyChanged();
+    }
+}
