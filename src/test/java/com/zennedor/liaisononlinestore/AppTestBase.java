@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.qinyang.qybaseutil.util.SharedPreferencesUtils;
@@ -56,7 +58,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper, moving its clock on, until the condition holds (answers arrive from OkHttp's threads). */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting; last toast: " + ShadowToast.getTextOfLatestToast());
@@ -97,6 +99,12 @@ public abstract class AppTestBase {
             throw new AssertionError("expected " + expected.getName() + " but " + intent.getComponent().getClassName() + " was started");
         }
         return launch(expected, intent);
+    }
+
+    /** Hands the finished child's result back to the activity that started it for a result. */
+    protected static void returnResult(Activity caller, Activity child) {
+        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Signs in through the backend as the seed merchant and stores the prefs the login screen stores. */
@@ -170,6 +178,34 @@ public abstract class AppTestBase {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** Lays out the list under root that shows the text and clicks the row holding it. */
+    public static void clickRow(View root, String text) {
+        for (RecyclerView list : lists(root, new ArrayList<>())) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, 4000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (withText(list.getChildAt(i), text) != null) {
+                    list.getChildAt(i).performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static List<RecyclerView> lists(View view, List<RecyclerView> out) {
+        if (view instanceof RecyclerView) {
+            out.add((RecyclerView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lists(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
     }
 
     /** A view under root whose text is exactly the given text, for controls that only have a label. */

@@ -2,8 +2,6 @@ package com.zennedor.liaisononlinestore;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.zennedor.liaisononlinestore.activity.MainActivity;
 import com.zennedor.liaisononlinestore.activity.home.SessionActivity;
 import com.qinyang.qybaseutil.util.SharedPreferencesUtils;
@@ -16,14 +14,7 @@ public class MainActivityTest extends AppTestBase {
 
     /** Taps the menu entry with that label. */
     static void openMenu(MainActivity main, String label) {
-        RecyclerView list = ((QyRecyclerView) main.findViewById(R.id.recycler)).getRecyclerView();
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (withText(list.getChildAt(i), label) != null) {
-                list.getChildAt(i).performClick();
-            }
-        }
+        clickRow(main.findViewById(R.id.recycler), label);
     }
 
     static MainActivity openHome(AppTestBase test) {

@@ -1,5 +1,7 @@
 package com.zennedor.liaisononlinestore.activity.inventory;
 
+import android.text.Html;
+
 import com.zennedor.liaisononlinestore.Api;
 import com.zennedor.liaisononlinestore.R;
 import com.zennedor.liaisononlinestore.base.LBaseActivity;
@@ -45,7 +47,7 @@ public class HelpActivity extends LBaseActivity implements IMvpView {
         adapter = new BaseRecyclerViewAdapter<>(this, R.layout.help_article_item_layout);
         adapter.setItemBindViewHolder((holder, bean, position) -> {
             holder.setText(R.id.tv_title, bean.getTitle());
-            holder.setText(R.id.tv_content, bean.getContent());
+            holder.setText(R.id.tv_content, Html.fromHtml(bean.getContent()));
         });
         ((QyRecyclerView) findViewById(R.id.recycler)).setAdapter(adapter);
     }
