@@ -246,6 +246,27 @@ public class PromotionsTest extends AppTestBase {
         assertEquals(0, item("moneyOffs", "40001").get("spuActivityState").getAsInt());
     }
 
+    @Test
+    public void actionsOnPromotionsGoneFromTheBackendShowItsMessageAndKeepTheRow() {
+        FullreductionActivity off = openKind("商品满减", FullreductionActivity.class);
+        RecyclerView inUse = rows(off, 0, "红富士苹果");
+        synchronized (server.state()) {
+            server.state().getAsJsonArray("moneyOffs").remove(0);
+        }
+        row(inUse, "红富士苹果").findViewById(R.id.btn_isUse).performClick();
+        waitUntil(() -> "该商品没有满减活动".equals(toast()));
+        assertEquals(1, list(page(off, 0).getView().findViewById(R.id.rc_activity)).getChildCount());
+
+        TimeLimitedListActivity timed = launch(TimeLimitedListActivity.class);
+        Dialog ended = more(timed, "开业酬宾");
+        synchronized (server.state()) {
+            server.state().getAsJsonArray("timedPromotions").remove(2);
+        }
+        ended.findViewById(R.id.fl_activity_delete_action).performClick();
+        waitUntil(() -> "活动不存在".equals(toast()));
+        assertEquals(3, list(timed.findViewById(R.id.rc_activity)).getChildCount());
+    }
+
     // ------------------------------------------------------------------ group-buy
 
     @Test
