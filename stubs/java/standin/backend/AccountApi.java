@@ -1,6 +1,7 @@
 // Stand-in for the store's backend: accounts, SMS codes, login and token, shop registration and audit,
 // shop home data, and the common look-ups (areas, shop types, markets, communities, express companies,
-// agreement, app version, OSS). Written from the app's calls, see BackendServer.
+// agreement, app version, OSS), plus the geocoding the AMap search stand-in asks for, answered from the
+// area data. Written from the app's calls, see BackendServer.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -54,6 +55,8 @@ final class AccountApi {
         srv.route("commonApi/updateFile", this::updateFile);
         srv.route("common/area", r -> st.getAsJsonArray("areas").deepCopy());
         srv.route("common/expressCom", this::expressCom);
+        srv.route("common/geocode", this::geocode);
+        srv.route("common/regeocode", this::regeocode);
     }
 
     // ------------------------------------------------------------------ SMS codes
@@ -451,6 +454,104 @@ final class AccountApi {
             out.add(Data.pick(c, "comName", "comCode"));
         }
         return out;
+    }
+
+    /** The most specific area the address (or the city) names: a district, else a city, else a province's first city. */
+    private Object geocode(BackendServer.Req r) {
+        String address = r.p("address");
+        String cityName = r.p("city");
+        JsonObject[] best = null;
+        int bestLevel = 0;
+        for (JsonObject p : Data.all(st, "areas", null)) {
+            for (JsonObject c : Data.all(p, "cityAreas", null)) {
+                boolean inCity = cityName.isEmpty() || cityName.equals(s(c, "areaName")) || cityName.equals(s(p, "areaName"));
+                for (JsonObject k : Data.all(c, "countyAreas", null)) {
+                    if (bestLevel < 3 && inCity && address.contains(s(k, "areaName"))) {
+                        best = new JsonObject[]{p, c, k};
+                        bestLevel = 3;
+                    }
+                }
+                if (bestLevel < 2 && (address.contains(s(c, "areaName")) || cityName.equals(s(c, "areaName")))) {
+                    best = new JsonObject[]{p, c, null};
+                    bestLevel = 2;
+                }
+                if (bestLevel < 1 && (address.contains(s(p, "areaName")) || cityName.equals(s(p, "areaName")))) {
+                    best = new JsonObject[]{p, c, null};
+                    bestLevel = 1;
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        if (best != null) {
+            JsonObject place = best[2] != null ? best[2] : best[1];
+            JsonObject a = place(best[0], best[1], best[2], "");
+            a.addProperty("lat", Data.d(place, "lat"));
+            a.addProperty("lng", Data.d(place, "lng"));
+            list.add(a);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return data;
+    }
+
+    /** The district nearest the point, and its nearest street. */
+    private Object regeocode(BackendServer.Req r) {
+        double lat;
+        double lng;
+        try {
+            lat = Double.parseDouble(r.need("lat", "缺少纬度"));
+            lng = Double.parseDouble(r.need("lng", "缺少经度"));
+        } catch (NumberFormatException e) {
+            throw new Fail("经纬度格式错误");
+        }
+        JsonObject[] best = null;
+        double bestDistance = Double.MAX_VALUE;
+        for (JsonObject p : Data.all(st, "areas", null)) {
+            for (JsonObject c : Data.all(p, "cityAreas", null)) {
+                for (JsonObject k : Data.all(c, "countyAreas", null)) {
+                    double d = distance(k, lat, lng);
+                    if (k.has("lat") && d < bestDistance) {
+                        best = new JsonObject[]{p, c, k};
+                        bestDistance = d;
+                    }
+                }
+            }
+        }
+        if (best == null) {
+            throw new Fail("无法解析该位置");
+        }
+        String street = "";
+        bestDistance = Double.MAX_VALUE;
+        for (JsonObject x : Data.all(best[2], "streets", null)) {
+            if (distance(x, lat, lng) < bestDistance) {
+                street = s(x, "name");
+                bestDistance = distance(x, lat, lng);
+            }
+        }
+        JsonObject a = place(best[0], best[1], best[2], street);
+        JsonObject number = new JsonObject();
+        number.addProperty("street", street);
+        number.addProperty("number", "");
+        a.add("streetNumber", number);
+        return a;
+    }
+
+    private static double distance(JsonObject place, double lat, double lng) {
+        double dLng = (Data.d(place, "lng") - lng) * Math.cos(Math.toRadians(lat));
+        return Math.pow(Data.d(place, "lat") - lat, 2) + dLng * dLng;
+    }
+
+    /** Names and formatted address of an area (the city is left out of the address when it repeats the province). */
+    private static JsonObject place(JsonObject province, JsonObject city, JsonObject county, String street) {
+        String p = s(province, "areaName");
+        String c = s(city, "areaName");
+        String d = county == null ? "" : s(county, "areaName");
+        JsonObject a = new JsonObject();
+        a.addProperty("formatAddress", p + (c.equals(p) ? "" : c) + d + street);
+        a.addProperty("province", p);
+        a.addProperty("city", c);
+        a.addProperty("district", d);
+        return a;
     }
 
     private Object sysCode(BackendServer.Req r) {

@@ -18,6 +18,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zennedor.liaisononlinestore.entity.OssParmentEntity;
 import com.qinyang.qybaseutil.interfaces.IMvpModelCallBackLisener;
 import com.qinyang.qybaseutil.mvp.IMvpModel;
+import com.qinyang.qybaseutil.network.QyOkhttpUtil;
 import com.qinyang.qybaseutil.util.GsonUtil;
 import com.qinyang.qybaseutil.util.ToastUtils;
 import com.qinyang.qybaseutil.verify.MD5Utils;
@@ -108,7 +109,7 @@ public class OSSUploadFileUtil {
             ToastUtils.showToast("\u4e0a\u4f20\u7a7a\u95f4\u83b7\u53d6\u5931\u8d25", 1);
             return;
         }
-        String stsServer = "https://upload.example/commonApi/getOssPreUploadInfo";
+        String stsServer = QyOkhttpUtil.resolveUrl("https://upload.example/commonApi/getOssPreUploadInfo");
         OSSCredentialProvider credentialProvider = new MyOssAuthCredentialsProvider(stsServer, mContext);
         ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(15 * 1000); // 连接超时15秒

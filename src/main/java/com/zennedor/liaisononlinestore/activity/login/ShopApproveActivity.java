@@ -574,10 +574,10 @@ public class ShopApproveActivity extends LBaseActivity implements IMvpView {
                             bazaarId = "";
                             tv_business_market.setText("");
                         }else {
-                            // A region change that alters the second word compared with the
-                            // current cityId clears the located address, the coordinates and the
-                            // chosen market. Those values belong to the old city.
-                            if (!oldAdress[1].equals(cityId)) {
+                            // A region change to another city (the second word of the shown
+                            // region) clears the located address, the coordinates and the chosen
+                            // market. Those values belong to the old city.
+                            if (!oldAdress[1].equals(cityName)) {
                                 //市变了就情况部分信息
                                 address = "";
                                 lat = "";
@@ -592,8 +592,6 @@ public class ShopApproveActivity extends LBaseActivity implements IMvpView {
                                 tv_business_market.setText("");
                             }
                         }
-                        // The IDs are stored only after the reset check above, because the
-                        // comparison needs the previous cityId.
                         provinceId = provinceCode;
                         cityId = newCityId;
                         tv_address_show.setText(String.format(Locale.CHINA, "%s %s", provinceName, cityName));
