@@ -1,6 +1,7 @@
 package com.zennedor.liaisononlinestore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,8 +36,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 
 /** J15–J27: shop certification (registration and edit modes) and the map pick. */
 public class ShopApproveTest extends AppTestBase {
@@ -114,7 +119,7 @@ public class ShopApproveTest extends AppTestBase {
 
     /** Taps the picker entries with these labels, one per wheel, then 确定. */
     private static void pick(Activity activity, String... labels) {
-        java.util.List<WheelView> wheels = new java.util.ArrayList<>();
+        List<WheelView> wheels = new ArrayList<>();
         collectWheels(activity.getWindow().getDecorView(), wheels);
         for (int i = 0; i < labels.length; i++) {
             withText(wheels.get(i), labels[i]).performClick();
@@ -123,7 +128,7 @@ public class ShopApproveTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void collectWheels(View view, java.util.List<WheelView> out) {
+    private static void collectWheels(View view, List<WheelView> out) {
         if (view instanceof WheelView) {
             out.add((WheelView) view);
         } else if (view instanceof ViewGroup) {
@@ -185,11 +190,11 @@ public class ShopApproveTest extends AppTestBase {
     public void registrationLoadsRegionTree() {
         ShopApproveActivity approve = openRegistration();
         click(approve, R.id.ll_address_parent);
-        java.util.List<WheelView> wheels = new java.util.ArrayList<>();
+        List<WheelView> wheels = new ArrayList<>();
         collectWheels(approve.getWindow().getDecorView(), wheels);
-        assertEquals(java.util.List.of("北京市", "广东省", "浙江省"), texts(wheels.get(0)));
+        assertEquals(List.of("北京市", "广东省", "浙江省"), texts(wheels.get(0)));
         withText(wheels.get(0), "广东省").performClick();
-        assertEquals(java.util.List.of("广州市", "深圳市"), texts(wheels.get(1)));
+        assertEquals(List.of("广州市", "深圳市"), texts(wheels.get(1)));
     }
 
     /** J16: picking a region shows it; another city clears the market chosen for the old one, the same city keeps it. */
@@ -271,7 +276,7 @@ public class ShopApproveTest extends AppTestBase {
         LoctionActivity map = next(LoctionActivity.class);
         click(map, R.id.re_right_btn);
         assertEquals("所选城市不在已选区域内", toast());
-        assertTrue(!map.isFinishing());
+        assertFalse(map.isFinishing());
     }
 
     /** J20: the platform type sets the market label. */
@@ -369,7 +374,7 @@ public class ShopApproveTest extends AppTestBase {
     }
 
     private String fetch(String path) throws Exception {
-        try (java.io.InputStream in = new java.net.URL(server.url() + path).openStream()) {
+        try (InputStream in = new URL(server.url() + path).openStream()) {
             return new String(in.readAllBytes(), "ISO-8859-1");
         }
     }
@@ -406,11 +411,12 @@ public class ShopApproveTest extends AppTestBase {
         assertEquals(View.GONE, approve.findViewById(R.id.layout_audit).getVisibility());
     }
 
-    /** J25: a change goes back to audit, keeping the stored attachments as relative keys. */
+    /** J25: a change goes back to audit; a new attachment is uploaded and follows the stored ones' relative keys. */
     @Test
-    public void changeIsResubmittedForAudit() {
+    public void changeIsResubmittedForAudit() throws Exception {
         ShopApproveActivity approve = openEdit(this);
         setText(approve, R.id.et_shop_name, "示例小店旗舰");
+        addAttachment(approve);
         click(approve, R.id.tv_submit);
         waitUntil(approve::isFinishing);
         assertEquals("修改成功", toast());
@@ -419,7 +425,7 @@ public class ShopApproveTest extends AppTestBase {
             assertEquals("示例小店旗舰", shop.get("name").getAsString());
             assertEquals(0, shop.get("audit").getAsInt());
             assertEquals(2, shop.get("auditNum").getAsInt());
-            assertEquals("shop/license.png,shop/idcard.png", shop.get("affix").getAsString());
+            assertTrue(shop.get("affix").getAsString().matches("shop/license.png,shop/idcard.png,[0-9a-fA-F]{32}"));
             assertEquals("shop/logo.png", shop.get("logo").getAsString());
         }
     }
