@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,8 @@ import com.zennedor.liaisononlinestore.fragment.goods.GoodsOrderFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.backend.BackendServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,7 +73,7 @@ public class GoodsOrderTest extends AppTestBase {
     static List<String> numbers(View qy) {
         List<String> out = new ArrayList<>();
         for (View r : rows(qy)) {
-            out.add(((android.widget.TextView) r.findViewById(R.id.tv_order_num)).getText().toString()
+            out.add(((TextView) r.findViewById(R.id.tv_order_num)).getText().toString()
                     .replace("NO.", "").replace("服务单号：", ""));
         }
         Collections.sort(out);
@@ -86,7 +89,7 @@ public class GoodsOrderTest extends AppTestBase {
     static void action(View qy, String rowText, String label) {
         View btn = row(qy, rowText).findViewById(R.id.tv_btn);
         assertEquals(View.VISIBLE, btn.getVisibility());
-        assertEquals(label, ((android.widget.TextView) btn).getText().toString());
+        assertEquals(label, ((TextView) btn).getText().toString());
         tap(btn);
     }
 
@@ -103,22 +106,27 @@ public class GoodsOrderTest extends AppTestBase {
     }
 
     static void type(Dialog d, int id, String text) {
-        ((android.widget.TextView) d.findViewById(id)).setText(text);
+        ((TextView) d.findViewById(id)).setText(text);
     }
 
     static void confirm(boolean ok) {
         tap(withText(dialog().getWindow().getDecorView(), ok ? "确定" : "取消"));
     }
 
-    JsonObject order(String id) {
+    /** A copy of the stand-in's entry of that list with that id, or null. */
+    static JsonObject stored(BackendServer server, String list, String id) {
         synchronized (server.state()) {
-            for (JsonElement e : server.state().getAsJsonArray("orders")) {
+            for (JsonElement e : server.state().getAsJsonArray(list)) {
                 if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
                     return e.getAsJsonObject().deepCopy();
                 }
             }
         }
-        throw new AssertionError("no order " + id);
+        return null;
+    }
+
+    JsonObject order(String id) {
+        return stored(server, "orders", id);
     }
 
     // ---------------------------------------------------------------- screens
@@ -190,7 +198,7 @@ public class GoodsOrderTest extends AppTestBase {
         assertEquals("SF9900000001", o.get("deliveryNo").getAsString());
         View shipped = tab(orders, "待收货");
         waitUntil(() -> numbers(shipped).contains("DD202400010003"));
-        assertEquals("删除订单", ((android.widget.TextView) row(shipped, "NO.DD202400010003").findViewById(R.id.tv_btn)).getText());
+        assertEquals("删除订单", ((TextView) row(shipped, "NO.DD202400010003").findViewById(R.id.tv_btn)).getText());
     }
 
     /** Each empty field of the ship dialog shows its message; a courier shipment sends name and phone. */
@@ -220,11 +228,35 @@ public class GoodsOrderTest extends AppTestBase {
         type(send, R.id.et_user_phone, "13800001111");
         tap(send.findViewById(R.id.tv_agree));
         waitUntil(() -> order("50004").get("payStatus").getAsInt() == 2);
+        assertFalse(numbers(toShip).contains("DD202400010004"));
         JsonObject o = order("50004");
         assertEquals("people", o.get("deliveryType").getAsString());
         assertEquals("刘师傅", o.get("courierName").getAsString());
         assertEquals("13800001111", o.get("courierPhone").getAsString());
         assertEquals("", o.get("deliveryNo").getAsString());
+    }
+
+    /** The stand-in refuses to ship an order the buyer is cancelling: its message shows and the row stays. */
+    @Test
+    public void refusedShipmentKeepsTheRow() {
+        View toShip = tab(openOrders(), "待发货");
+        synchronized (server.state()) {
+            for (JsonElement e : server.state().getAsJsonArray("orders")) {
+                if ("50005".equals(e.getAsJsonObject().get("id").getAsString())) {
+                    e.getAsJsonObject().addProperty("cancelAudit", "7");
+                }
+            }
+        }
+        action(toShip, "NO.DD202400010005", "发货");
+        waitUntil(() -> dialog() != null && dialog().findViewById(R.id.tv_fangshi) != null);
+        Dialog send = dialog();
+        choose(send, R.id.tv_fangshi, "人员配送");
+        type(send, R.id.tv_user_name, "刘师傅");
+        type(send, R.id.et_user_phone, "13800001111");
+        tap(send.findViewById(R.id.tv_agree));
+        waitUntil(() -> "用户正在申请取消订单，暂不能发货".equals(toast()));
+        assertEquals(4, numbers(toShip).size());
+        assertEquals(1, order("50005").get("payStatus").getAsInt());
     }
 
     @Test
