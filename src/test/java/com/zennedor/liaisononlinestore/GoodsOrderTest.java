@@ -199,6 +199,10 @@ public class GoodsOrderTest extends AppTestBase {
         View shipped = tab(orders, "待收货");
         waitUntil(() -> numbers(shipped).contains("DD202400010003"));
         assertEquals("删除订单", ((TextView) row(shipped, "NO.DD202400010003").findViewById(R.id.tv_btn)).getText());
+        tap(row(shipped, "NO.DD202400010003"));
+        GoodsOrderInfoActivity info = next(GoodsOrderInfoActivity.class);
+        waitUntil(() -> textOf(info, R.id.tv_peison_type).equals("公司配送: SF9900000001"));
+        assertEquals("商家已发货，顺丰速运运单号SF9900000001", textOf(info, R.id.tv_peison_info));
     }
 
     /** Each empty field of the ship dialog shows its message; a courier shipment sends name and phone. */
