@@ -42,7 +42,8 @@ public class BalanceTest extends AppTestBase {
         main = MainActivityTest.openHome(this);
         MainActivityTest.openMenu(main, "交易管理");
         ShopBalanceActivity shop = next(ShopBalanceActivity.class);
-        waitUntil(() -> !textOf(shop, R.id.tv_balance_total).isEmpty() && rows(shop, "交易记录").size() > 0);
+        waitUntil(() -> !textOf(shop, R.id.tv_balance_total).isEmpty() && rows(shop, "交易记录").size() > 0
+                && rows(shop, "退款记录").size() > 0 && rows(shop, "余额充值").size() > 0);
         return shop;
     }
 
@@ -84,11 +85,6 @@ public class BalanceTest extends AppTestBase {
         withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), item).performClick();
     }
 
-    /** Delivers the result the finished callee set to the activity that started it. */
-    static void returnResult(Activity caller, Activity callee) {
-        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-        settle(0);
-    }
 
     /** Sets the date picker the activity shows to that day and confirms it. */
     static void pick(Activity activity, LocalDate day) {
@@ -264,8 +260,8 @@ public class BalanceTest extends AppTestBase {
     public void j46_withdrawalRecordsShowTheirAudit() {
         ShopBalanceActivity shop = openBalance();
         click(shop, R.id.ll_withdraw);
+        waitUntil(() -> rows(shop, "提现记录").size() == 4);
         List<List<String>> rows = rows(shop, "提现记录");
-        assertEquals(4, rows.size());
         assertEquals(List.of("NO.TX2024000004", rows.get(0).get(1), "-200.00", "审核中"), rows.get(0));
         assertEquals("审核失败", rows.get(1).get(3));
         assertEquals("审核成功", rows.get(2).get(3));

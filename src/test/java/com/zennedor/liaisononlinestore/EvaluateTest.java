@@ -293,7 +293,4 @@ public class EvaluateTest extends AppTestBase {
         assertEquals("新的常用语", stored("usefuls").get(3).getAsJsonObject().get("content").getAsString());
     }
 
-    private static void returnResult(Activity caller, Activity finished) {
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-    }
 }

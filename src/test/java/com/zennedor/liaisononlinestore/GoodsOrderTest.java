@@ -190,7 +190,7 @@ public class GoodsOrderTest extends AppTestBase {
         type(send, R.id.et_input, "SF9900000001");
         tap(send.findViewById(R.id.tv_agree));
         waitUntil(() -> "发货成功".equals(toast()));
-        assertFalse(numbers(toShip).contains("DD202400010003"));
+        waitUntil(() -> !numbers(toShip).contains("DD202400010003"));
         JsonObject o = order("50003");
         assertEquals(2, o.get("payStatus").getAsInt());
         assertEquals("company", o.get("deliveryType").getAsString());
@@ -232,7 +232,7 @@ public class GoodsOrderTest extends AppTestBase {
         type(send, R.id.et_user_phone, "13800001111");
         tap(send.findViewById(R.id.tv_agree));
         waitUntil(() -> order("50004").get("payStatus").getAsInt() == 2);
-        assertFalse(numbers(toShip).contains("DD202400010004"));
+        waitUntil(() -> !numbers(toShip).contains("DD202400010004"));
         JsonObject o = order("50004");
         assertEquals("people", o.get("deliveryType").getAsString());
         assertEquals("刘师傅", o.get("courierName").getAsString());

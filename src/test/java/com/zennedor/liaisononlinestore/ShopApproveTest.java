@@ -53,6 +53,7 @@ public class ShopApproveTest extends AppTestBase {
 
     /** Answers the photo dialog: 相册, then a PNG file written to the cache dir. Returns the file's bytes. */
     static byte[] pickImage(Activity activity) throws Exception {
+        settle(1000); // the screen's upload credentials arrive asynchronously after it opens
         File png = new File(activity.getCacheDir(), "picked.png");
         Files.write(png.toPath(), PNG);
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册").performClick();
@@ -62,11 +63,6 @@ public class ShopApproveTest extends AppTestBase {
         return PNG;
     }
 
-    /** Hands the result the callee set to the caller that started it for a result. */
-    static void returnResult(Activity caller, Activity callee) {
-        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Whether a loading spinner shows. */
     static boolean loading(View view) {

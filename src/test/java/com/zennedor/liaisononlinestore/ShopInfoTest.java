@@ -78,7 +78,7 @@ public class ShopInfoTest extends AppTestBase {
         setText(edit, R.id.et_content, " 今日休息 ");
         click(edit, R.id.re_right_btn);
         assertEquals(110, shadowOf(edit).getResultCode());
-        ShopApproveTest.returnResult(info, edit);
+        returnResult(info, edit);
         assertEquals("今日休息", textOf(info, R.id.tv_shop_info));
         waitUntil(() -> "修改成功".equals(toast()));
         synchronized (server.state()) {
