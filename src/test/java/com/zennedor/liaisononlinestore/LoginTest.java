@@ -3,6 +3,9 @@ package com.zennedor.liaisononlinestore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.zennedor.liaisononlinestore.activity.MainActivity;
 import com.zennedor.liaisononlinestore.activity.home.ChangePwdActivity;
@@ -10,13 +13,17 @@ import com.zennedor.liaisononlinestore.activity.login.LoginActivity;
 import com.zennedor.liaisononlinestore.activity.login.RegisterActivity;
 import com.zennedor.liaisononlinestore.activity.login.WebViwActivity;
 import com.netease.nim.uikit.api.NimUIKit;
+import com.qinyang.qybaseutil.activity.ShowImageActivity;
 import com.qinyang.qybaseutil.util.SharedPreferencesUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
-/** J6–J10: sign-in by SMS code and by password, their checks, and the user agreement. */
+import java.util.List;
+
+/** J6–J10: sign-in by SMS code and by password, their checks, the user agreement and its page. */
 public class LoginTest extends AppTestBase {
 
     private LoginActivity openPasswordTab() {
@@ -117,6 +124,20 @@ public class LoginTest extends AppTestBase {
         WebViwActivity page = next(WebViwActivity.class);
         assertTrue(page.getIntent().getStringExtra("content").contains("协议"));
         assertEquals("用户协议", page.getIntent().getStringExtra("title"));
+    }
+
+    @Test
+    public void webPageZoomsTheTappedImage() {
+        String html = "<p>协议</p><img src=\"http://img.example/a.png\"><img src=\"http://img.example/b.png\">";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViwActivity.class)
+                .putExtra("title", "用户协议").putExtra("content", html);
+        WebViwActivity page = launch(WebViwActivity.class, intent);
+        assertTrue(texts(page.findViewById(R.id.appBar)).contains("用户协议"));
+        page.callBack("http://img.example/b.png"); // what the page's image-tap script calls
+        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShowImageActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals(1, gallery.getIntExtra("position", -1));
+        assertEquals(2, ((List<?>) gallery.getSerializableExtra("resList")).size());
     }
 
     @Test

@@ -102,6 +102,19 @@ public class StartUpTest extends AppTestBase {
     }
 
     @Test
+    public void browserLinkOpensDownloadPageAndRoutingGoesOn() {
+        SharedPreferencesUtils.setParam("First", false);
+        publishVersion(11, "1.0.5");
+        launch(LogoActivity.class);
+        waitForDialog().findViewById(R.id.tv_update_now_browser).performClick();
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.merchant-store.example/", browser.getDataString());
+        settle(2000);
+        next(LoginActivity.class);
+    }
+
+    @Test
     public void storedAdCountsDownToHome() {
         SharedPreferencesUtils.setParam("First", false);
         SharedPreferencesUtils.setParam("img", "ad.png");
