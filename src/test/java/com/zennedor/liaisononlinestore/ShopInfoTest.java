@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.TextView;
+
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum;
@@ -20,6 +22,8 @@ import com.zennedor.liaisononlinestore.activity.login.LoginActivity;
 import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -84,6 +88,30 @@ public class ShopInfoTest extends AppTestBase {
         synchronized (server.state()) {
             assertEquals("今日休息", shop().get("notice").getAsString());
         }
+    }
+
+    /** Back on the home screen, 店铺管理 receives the shop data the backend now holds. */
+    @Test
+    public void homeReloadsShopAfterNoticeEdit() {
+        signIn();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
+        waitUntil(() -> !textOf(main, R.id.tv_shop_name).isEmpty());
+        MainActivityTest.openMenu(main, "店铺管理");
+        home.pause().stop();
+        ShopInfoActivity info = next(ShopInfoActivity.class);
+        click(info, R.id.ll_shop_notice);
+        EditTextActivity edit = next(EditTextActivity.class);
+        setText(edit, R.id.et_content, "今日休息");
+        click(edit, R.id.re_right_btn);
+        returnResult(info, edit);
+        waitUntil(() -> "修改成功".equals(toast()));
+        click(info, R.id.re_left_btn);
+        ((TextView) main.findViewById(R.id.tv_shop_name)).setText("");
+        home.restart().resume();
+        waitUntil(() -> !textOf(main, R.id.tv_shop_name).isEmpty());
+        MainActivityTest.openMenu(main, "店铺管理");
+        assertEquals("今日休息", textOf(next(ShopInfoActivity.class), R.id.tv_shop_info));
     }
 
     /** J32: the safety centre entry. */

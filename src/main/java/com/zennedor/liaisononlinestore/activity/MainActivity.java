@@ -98,16 +98,16 @@ public class MainActivity extends LBaseActivity implements IMvpView {
     @Override
     protected void initData() {
         super.initData();
-        presenter.request(RequestType.GET, GET_HOME, Api.GET_HOME_DATA, null, null);
         presenter.request(RequestType.GET, GET_OSS, Api.GET_OSS_URL, null, null);
     }
 
     /**
-     * The stock warning and the withdrawal-account tip are checked each time the home screen shows.
+     * The shop data, the stock warning and the withdrawal-account tip are checked each time the home screen shows.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        presenter.request(RequestType.GET, GET_HOME, Api.GET_HOME_DATA, null, null);
         HashMap<String, String> map = new HashMap<>();
         map.put("pageNum", "1");
         map.put("pageSize", "1");
