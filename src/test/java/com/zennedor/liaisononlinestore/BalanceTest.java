@@ -191,6 +191,17 @@ public class BalanceTest extends AppTestBase {
     }
 
     @Test
+    public void j42_loneDotIsNoAmount() {
+        ShopBalanceActivity shop = openBalance();
+        menu(shop, "余额充值");
+        BalanceRechargeActivity recharge = next(BalanceRechargeActivity.class);
+        setText(recharge, R.id.et_money, ".");
+        click(recharge, R.id.re_right_btn);
+        assertEquals("请输入充值金额", toast());
+        assertFalse(recharge.isFinishing());
+    }
+
+    @Test
     public void j43_withdrawalNeedsApprovedAccount() {
         ShopBalanceActivity shop = openBalance();
         menu(shop, "提现申请");
@@ -269,6 +280,22 @@ public class BalanceTest extends AppTestBase {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertEquals("申请成功", intent.getStringExtra("type"));
         assertEquals("申请编号：TX2024000002", textOf(next(WithdrawalApplayActivity.class), R.id.tv_apply_num));
+    }
+
+    @Test
+    public void j46_refreshKeepsTheChosenRange() {
+        ShopBalanceActivity shop = openBalance();
+        click(shop, R.id.tv_end_time);
+        pick(shop, LocalDate.now().minusDays(20));
+        click(shop, R.id.tv_start_time);
+        pick(shop, LocalDate.now().minusDays(35));
+        click(shop, R.id.ll_withdraw);
+        waitUntil(() -> rows(shop, "提现记录").size() == 1);
+        SmartRefreshLayout refresh = page(shop, "提现记录").findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        waitUntil(() -> !refresh.isRefreshing());
+        assertEquals("NO.TX2024000002", rows(shop, "提现记录").get(0).get(0));
+        assertEquals(1, rows(shop, "提现记录").size());
     }
 
     @Test

@@ -48,7 +48,8 @@ public class BalanceRechargeActivity extends LBaseActivity implements IMvpView {
 
     private void submit() {
         String money = et_money.getText().toString().trim();
-        if (money.isEmpty() || Double.parseDouble(money) <= 0) {
+        // A lone "." (the decimal field allows it) reads as "0." and is refused like an empty amount.
+        if (Double.parseDouble("0" + money) <= 0) {
             ToastUtils.showToast("请输入充值金额", 1);
             return;
         }

@@ -131,9 +131,11 @@ public class CashRecordFragment extends LBaseFragment implements IMvpView {
 
 
     /**
-     * Stores the page and sends one GET request with id 1; onViewResponse only handles id 1.
+     * Stores the bounds and page, then sends one GET request with id 1; onViewResponse only handles id 1.
      */
     public void getRecord(String maxTime, String minTime, int pageNum){
+        this.maxTime = maxTime;
+        this.minTime = minTime;
         this.pageNum = pageNum;
         HashMap map = new HashMap<>();
         map.put("pageNum", pageNum + "");
