@@ -41,7 +41,6 @@ final class AccountApi {
         srv.route("api/merchant/userInfo", this::userInfo);
         srv.route("api/merchant/home/updateEmail", this::updateEmail);
         srv.route("api/merchant/home/queryHomeData", this::homeData);
-        srv.route("api/merchant/home/updateShowStatus", this::updateShowStatus);
         srv.route("api/merchant/home/queryMerchantAudit", this::queryAudit);
         srv.route("api/merchant/home/updateMerchantAudit", this::updateAudit);
         srv.route("api/merchant/home/cancelUpdate", this::cancelUpdate);
@@ -52,7 +51,6 @@ final class AccountApi {
         srv.route("commonApi/getSysCode", this::sysCode);
         srv.route("commonApi/getOssPreUploadInfo", r -> srv.ossCredentials());
         srv.route("commonApi/getOSSPath", r -> new com.google.gson.JsonPrimitive(srv.url() + "/store/"));
-        srv.route("commonApi/updateFile", this::updateFile);
         srv.route("common/area", r -> st.getAsJsonArray("areas").deepCopy());
         srv.route("common/expressCom", this::expressCom);
         srv.route("common/geocode", this::geocode);
@@ -321,13 +319,6 @@ final class AccountApi {
         return data;
     }
 
-    private Object updateShowStatus(BackendServer.Req r) {
-        String v = r.has("showStatus") ? r.p("showStatus") : r.p("status");
-        boolean show = v.isEmpty() ? !Data.b(r.shop, "showStatus") : "true".equalsIgnoreCase(v) || "1".equals(v);
-        r.shop.addProperty("showStatus", show);
-        return BackendServer.ok(show ? "店铺已开启搜索展示" : "店铺已关闭搜索展示");
-    }
-
     private Object queryAudit(BackendServer.Req r) {
         return Data.without(r.shop, "approved", "balance", "warnRepertory");
     }
@@ -578,14 +569,5 @@ final class AccountApi {
             return new BackendServer.Reply(201, "已是最新版本", com.google.gson.JsonNull.INSTANCE);
         }
         return BackendServer.ok("发现新版本", Data.pick(newest, "compelType", "versionName", "versionNumber", "appPath", "appDescribe"));
-    }
-
-    private Object updateFile(BackendServer.Req r) {
-        if (r.files.isEmpty()) {
-            throw new Fail("请选择要上传的文件");
-        }
-        String field = r.files.keySet().iterator().next();
-        String key = srv.storeUpload(r.fileNames.getOrDefault(field, ""), r.files.get(field));
-        return BackendServer.ok("上传成功", new com.google.gson.JsonPrimitive(key));
     }
 }

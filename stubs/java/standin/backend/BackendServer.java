@@ -37,7 +37,6 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
@@ -50,8 +49,6 @@ public final class BackendServer {
         final String path;
         final Headers headers;
         final Map<String, String> params = new LinkedHashMap<>();
-        final Map<String, byte[]> files = new LinkedHashMap<>();
-        final Map<String, String> fileNames = new HashMap<>();
         JsonObject merchant;
         JsonObject shop;
 
@@ -365,7 +362,16 @@ public final class BackendServer {
             } else if (("GET".equals(method) || "HEAD".equals(method)) && (rawPath.startsWith("/store/") || storeHost)) {
                 getObject(ex, rawPath.startsWith("/store/") ? rawPath.substring(7) : rawPath.substring(1));
             } else if (("GET".equals(method) || "HEAD".equals(method)) && rawPath.endsWith(".apk")) {
-                send(ex, 200, "application/vnd.android.package-archive", apk());
+                boolean published;
+                synchronized (state) {
+                    published = Data.first(state, "appVersions",
+                            v -> rawPath.equals(java.net.URI.create(Data.s(v, "appPath")).getPath())) != null;
+                }
+                if (published) {
+                    send(ex, 200, "application/vnd.android.package-archive", apk());
+                } else {
+                    send(ex, 404, "text/plain", "no such version".getBytes(StandardCharsets.UTF_8));
+                }
             } else {
                 api(ex, method, rawPath);
             }
@@ -497,12 +503,7 @@ public final class BackendServer {
         }
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase(Locale.ROOT);
         String text = new String(body, StandardCharsets.UTF_8);
-        if (type.startsWith("multipart/")) {
-            Matcher m = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(ex.getRequestHeaders().getFirst("Content-Type"));
-            if (m.find()) {
-                parseMultipart(body, m.group(1), r);
-            }
-        } else if (type.contains("json") || text.trim().startsWith("{")) {
+        if (type.contains("json") || text.trim().startsWith("{")) {
             JsonElement e = JsonParser.parseString(text);
             if (e.isJsonObject()) {
                 for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
@@ -513,54 +514,6 @@ public final class BackendServer {
         } else {
             parseQuery(text.trim(), r.params);
         }
-    }
-
-    private static void parseMultipart(byte[] body, String boundary, Req r) {
-        byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
-        int pos = indexOf(body, delim, 0);
-        while (pos >= 0) {
-            int start = pos + delim.length;
-            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') {
-                break;
-            }
-            start += 2; // CRLF after the boundary
-            int next = indexOf(body, delim, start);
-            if (next < 0) {
-                break;
-            }
-            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-            if (headEnd < 0 || headEnd > next) {
-                break;
-            }
-            String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
-            int dataStart = headEnd + 4;
-            int dataEnd = Math.max(dataStart, next - 2); // CRLF before the boundary
-            byte[] data = java.util.Arrays.copyOfRange(body, dataStart, dataEnd);
-            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
-            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
-            if (name.find()) {
-                if (file.find()) {
-                    r.files.put(name.group(1), data);
-                    r.fileNames.put(name.group(1), file.group(1));
-                } else {
-                    r.params.put(name.group(1), new String(data, StandardCharsets.UTF_8));
-                }
-            }
-            pos = next;
-        }
-    }
-
-    private static int indexOf(byte[] hay, byte[] needle, int from) {
-        outer:
-        for (int i = Math.max(0, from); i <= hay.length - needle.length; i++) {
-            for (int j = 0; j < needle.length; j++) {
-                if (hay[i + j] != needle[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
     }
 
     // ------------------------------------------------------------------ OSS and APK
@@ -624,7 +577,7 @@ public final class BackendServer {
         return ~crc;
     }
 
-    /** The APK download: 64 KB of generated content. */
+    /** The APK served at the appPath of a version the data holds: 64 KB of generated content. */
     private static byte[] apk() {
         byte[] b = new byte[64 * 1024];
         long x = 0x2545F4914F6CDD1DL;
@@ -655,15 +608,5 @@ public final class BackendServer {
                 new javax.crypto.spec.SecretKeySpec("AES_KEY_16_BYTES".getBytes(StandardCharsets.UTF_8), "AES"));
         byte[] enc = c.doFinal(o.toString().getBytes(StandardCharsets.UTF_8));
         return new Raw("text/plain;charset=UTF-8", Base64.getEncoder().encode(enc));
-    }
-
-    /** Stores a directly uploaded file (commonApi/updateFile) and returns its key. */
-    String storeUpload(String fileName, byte[] data) {
-        String ext = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.')).toLowerCase(Locale.ROOT) : "";
-        String key = "upload/" + md5(newToken() + data.length) + ext;
-        objects.put(key, data);
-        objectTypes.put(key, ext.equals(".png") ? "image/png" : ext.equals(".jpg") || ext.equals(".jpeg") ? "image/jpeg"
-                : "application/octet-stream");
-        return key;
     }
 }

@@ -4,7 +4,6 @@ package standin.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -12,7 +11,6 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -156,18 +154,6 @@ final class Data {
         return out;
     }
 
-    static JsonElement orNull(JsonElement e) {
-        return e == null ? JsonNull.INSTANCE : e;
-    }
-
-    static JsonArray strings(List<String> list) {
-        JsonArray out = new JsonArray();
-        for (String v : list) {
-            out.add(v);
-        }
-        return out;
-    }
-
     static List<String> split(String csv) {
         List<String> out = new ArrayList<>();
         for (String p : csv.split(",")) {
@@ -250,10 +236,6 @@ final class Data {
             return !at.isAfter(hi);
         }
         return true;
-    }
-
-    static long millis(LocalDateTime t) {
-        return t.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     private static final Pattern REL = Pattern.compile("^@([+-]\\d+)([dhm])(?: (\\d{1,2}):(\\d{2})(?::(\\d{2}))?)?$");

@@ -35,15 +35,12 @@ final class PromotionApi {
             Data.remove(st, "moneyOffs", m);
             return BackendServer.ok("删除成功");
         });
-        srv.route("api/merchant/spu/merchantMoneyOff", this::moneyOffEdit);
         srv.route("api/merchant/spu/groupSpuList", this::groupList);
         srv.route("api/merchant/spu/groupSpuUpdate", this::groupUpdate);
         srv.route("api/merchant/spu/groupSpuDelete", r -> deleted("groups", r.need("id", "拼团id不能为空"), r, "拼团活动不存在"));
-        srv.route("api/merchant/spu/merchantGroupEdit", this::groupEdit);
         srv.route("api/merchant/spu/giveList", this::giveList);
         srv.route("api/merchant/spu/giveUpdate", this::giveUpdate);
         srv.route("api/merchant/spu/giveDelete", r -> deleted("gives", r.need("id", "买赠id不能为空"), r, "买赠活动不存在"));
-        srv.route("api/merchant/spu/merchantGiveEdit", this::giveEdit);
         srv.route("api/merchant/spu/skillSkuVoList", this::seckillList);
         srv.route("api/merchant/spu/merchantSeckillJoin", this::seckillJoin);
         srv.route("api/merchant/spu/skillSkuDelete", r -> deleted("seckills", r.need("id", "秒杀id不能为空"), r, "秒杀商品不存在"));
@@ -162,31 +159,6 @@ final class PromotionApi {
         return BackendServer.ok(on ? "满减已启用" : "满减已停用");
     }
 
-    private Object moneyOffEdit(BackendServer.Req r) {
-        String spuId = r.need("spuId", "请选择商品");
-        JsonObject g = promotable(r, spuId, "off");
-        List<String> rules = Data.split(r.need("merchantMoneyOffs", "请设置满减规则"));
-        JsonObject m = Data.first(st, "moneyOffs", o -> spuId.equals(s(o, "spuId")));
-        boolean created = m == null;
-        if (created) {
-            m = new JsonObject();
-            m.addProperty("id", srv.newId());
-            m.addProperty("shopId", r.shopId());
-            m.addProperty("spuId", spuId);
-            m.addProperty("createTime", Data.now());
-            m.addProperty("spuActivityState", 1);
-            Data.arr(st, "moneyOffs").add(m);
-        }
-        m.addProperty("skuId", r.has("skuId") ? r.p("skuId") : s(GoodsApi.sku(g, ""), "skuId"));
-        m.add("merchantMoneyOffPrice", Data.num(r.has("merchantMoneyOffPrice")
-                ? Data.amount(r.p("merchantMoneyOffPrice"), "满减价格错误") : GoodsApi.minPrice(g)));
-        m.add("merchantMoneyOffs", Data.strings(rules));
-        if (r.has("putawayStatus")) {
-            m.addProperty("spuActivityState", on(r.p("putawayStatus")) ? 1 : 0);
-        }
-        return BackendServer.ok(created ? "满减活动已创建" : "满减活动已修改");
-    }
-
     // ------------------------------------------------------------------ group-buy
 
     static List<JsonObject> openTeams(JsonObject group) {
@@ -214,43 +186,6 @@ final class PromotionApi {
         return BackendServer.ok(on ? "拼团已启用" : "拼团已停用");
     }
 
-    private Object groupEdit(BackendServer.Req r) {
-        JsonObject g;
-        boolean created = !r.has("id");
-        if (created) {
-            String spuId = r.need("spuId", "请选择商品");
-            promotable(r, spuId, "group");
-            g = new JsonObject();
-            g.addProperty("id", srv.newId());
-            g.addProperty("shopId", r.shopId());
-            g.addProperty("spuId", spuId);
-            g.addProperty("putawayStatus", 1);
-            g.add("teams", new JsonArray());
-            g.addProperty("createTime", Data.now());
-        } else {
-            g = Data.own(st, "groups", r.p("id"), r.shopId(), "拼团活动不存在");
-        }
-        JsonObject goods = Data.byId(st, "goods", s(g, "spuId"));
-        g.addProperty("skuId", r.has("skuId") ? r.p("skuId") : s(GoodsApi.sku(goods, ""), "skuId"));
-        if (created || r.has("merchantGroupPrice")) {
-            g.add("merchantGroupPrice", Data.num(Data.amount(r.need("merchantGroupPrice", "请填写拼团价"), "拼团价格错误")));
-        }
-        if (created || r.has("groupSize")) {
-            int size = r.num("groupSize", 0);
-            if (size < 2) {
-                throw new Fail("成团人数至少为2人");
-            }
-            g.addProperty("groupSize", size);
-        }
-        if (r.has("putawayStatus")) {
-            g.addProperty("putawayStatus", on(r.p("putawayStatus")) ? 1 : 0);
-        }
-        if (created) {
-            Data.arr(st, "groups").add(g);
-        }
-        return BackendServer.ok(created ? "拼团活动已创建" : "拼团活动已修改");
-    }
-
     // ------------------------------------------------------------------ buy-and-give
 
     private Object giveList(BackendServer.Req r) {
@@ -271,42 +206,6 @@ final class PromotionApi {
         boolean on = on(putaway(r));
         g.addProperty("putawayStatus", on);
         return BackendServer.ok(on ? "买赠已启用" : "买赠已停用");
-    }
-
-    private Object giveEdit(BackendServer.Req r) {
-        JsonObject g;
-        boolean created = !r.has("id");
-        if (created) {
-            String spuId = r.need("spuId", "请选择商品");
-            promotable(r, spuId, "give");
-            g = new JsonObject();
-            g.addProperty("id", srv.newId());
-            g.addProperty("shopId", r.shopId());
-            g.addProperty("spuId", spuId);
-            g.addProperty("putawayStatus", true);
-            g.addProperty("createTime", Data.now());
-        } else {
-            g = Data.own(st, "gives", r.p("id"), r.shopId(), "买赠活动不存在");
-        }
-        JsonObject goods = Data.byId(st, "goods", s(g, "spuId"));
-        g.addProperty("skuId", r.has("skuId") ? r.p("skuId") : s(GoodsApi.sku(goods, ""), "skuId"));
-        if (created || r.has("giveSpuId")) {
-            JsonObject gift = GoodsApi.goods(st, r.need("giveSpuId", "请选择赠品"), r.shopId());
-            g.addProperty("giveSpuId", s(gift, "id"));
-            g.addProperty("giveSkuId", r.has("giveSkuId") ? r.p("giveSkuId") : s(GoodsApi.sku(gift, ""), "skuId"));
-            g.addProperty("giveName", s(gift, "name"));
-        }
-        if (created || r.has("merchantGivePrice")) {
-            g.add("merchantGivePrice", Data.num(r.has("merchantGivePrice")
-                    ? Data.amount(r.p("merchantGivePrice"), "买赠价格错误") : GoodsApi.minPrice(goods)));
-        }
-        if (r.has("putawayStatus")) {
-            g.addProperty("putawayStatus", on(r.p("putawayStatus")));
-        }
-        if (created) {
-            Data.arr(st, "gives").add(g);
-        }
-        return BackendServer.ok(created ? "买赠活动已创建" : "买赠活动已修改");
     }
 
     // ------------------------------------------------------------------ seckill
