@@ -1,6 +1,7 @@
 package com.zennedor.liaisononlinestore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.qinyang.qybaseutil.view.QyRecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zennedor.liaisononlinestore.activity.MainActivity;
 import com.zennedor.liaisononlinestore.activity.aftersale.AftersaleActivity;
 import com.zennedor.liaisononlinestore.activity.aftersale.AftersaleRecordActivity;
@@ -143,7 +145,7 @@ public class AftersaleTest extends AppTestBase {
         assertEquals(List.of("服务单号：SH202400020002", "待用户回寄", "精品香蕉", "x1"), rowTexts(open, "SH202400020002"));
         assertTrue(rowTexts(open, "SH202400020003").containsAll(List.of("待收货", "确认收货")));
         assertTrue(rowTexts(open, "SH202400020004").containsAll(List.of("待退款", "确认退款")));
-        assertTrue(rowTexts(open, "SH202400020005").contains("删除订单"));
+        assertTrue(rowTexts(open, "SH202400020005").containsAll(List.of("退款审核中", "删除订单")));
         RecyclerView done = show(a, RETURNS, 2, "服务单号：SH202400020006");
         assertEquals(List.of("服务单号：SH202400020007", "审核失败", "农家土鸡蛋", "x1", "删除订单",
                 "服务单号：SH202400020006", "已完成", "赣南脐橙", "x1", "删除订单"), texts(done));
@@ -162,6 +164,52 @@ public class AftersaleTest extends AppTestBase {
         RecyclerView done = show(a, EXCHANGES, 2, "服务单号：HH202400030006");
         assertTrue(rowTexts(done, "HH202400030007").containsAll(List.of("审核失败", "删除订单")));
         assertTrue(rowTexts(done, "HH202400030006").containsAll(List.of("已完成", "删除订单")));
+    }
+
+    @Test
+    public void j78_recycledRowsShowTheirState() {
+        put("71006", "audit", 7);
+        put("71007", "audit", 8);
+        AftersaleActivity a = open();
+        assertFalse(texts(show(a, EXCHANGES, 2, "服务单号：HH202400030006")).contains("已完成"));
+        put("71006", "audit", 1);
+        put("71007", "audit", -1);
+        show(a, EXCHANGES, 1, "服务单号：HH202400030002");
+        show(a, EXCHANGES, 2, "已完成");
+        assertTrue(rowTexts(list(a, EXCHANGES, 2), "HH202400030007").contains("审核失败"));
+    }
+
+    /** Adds copies of the stand-in's after-sale request. */
+    private void copies(String id, int n) {
+        JsonObject sale = sale(id);
+        synchronized (server.state()) {
+            for (int i = 0; i < n; i++) {
+                JsonObject copy = sale.deepCopy();
+                copy.addProperty("id", id + i);
+                server.state().getAsJsonArray("afterSales").add(copy);
+            }
+        }
+    }
+
+    /** After a refused load-more of the tab, the next one brings the page that failed. */
+    private static void loadMoreAfterRefusal(AftersaleActivity a, String kind, int index) {
+        waitUntil(() -> list(a, kind, index).getAdapter().getItemCount() == 10);
+        ViewPager pager = a.getSupportFragmentManager().findFragmentByTag(kind).getView().findViewById(R.id.viewpager);
+        SmartRefreshLayout refresh = ((CommonViewPagerAdapter) pager.getAdapter()).getItem(index).getView().findViewById(R.id.refreshLayout);
+        refused(refresh::autoLoadMore);
+        refresh.autoLoadMore();
+        waitUntil(() -> list(a, kind, index).getAdapter().getItemCount() == 11);
+    }
+
+    @Test
+    public void failedLoadMoreIsAskedAgain() {
+        copies("70002", 6);
+        copies("71002", 7);
+        AftersaleActivity a = open();
+        show(a, RETURNS, 1, "服务单号：SH202400020002");
+        loadMoreAfterRefusal(a, RETURNS, 1);
+        show(a, EXCHANGES, 1, "服务单号：HH202400030002");
+        loadMoreAfterRefusal(a, EXCHANGES, 1);
     }
 
     @Test
@@ -341,6 +389,17 @@ public class AftersaleTest extends AppTestBase {
         assertEquals(List.of("用户", "申请原因", "尺码偏小"), List.of(logs.get(0), logs.get(2), logs.get(3)));
         assertEquals(List.of("商家", "审核意见", "同意退货"), List.of(logs.get(4), logs.get(6), logs.get(7)));
         assertEquals(12, logs.size());
+    }
+
+    @Test
+    public void j88_singleStepEndsTheTimeline() {
+        AftersaleActivity a = open();
+        ReplacementDetailsActivity d = openDetail(a, RETURNS, 0, "SH202400020001");
+        click(d, R.id.btn_jindu);
+        ProgressActivity progress = next(ProgressActivity.class);
+        List<View> steps = GoodsOrderTest.rows(progress.findViewById(R.id.rc_list));
+        assertEquals(1, steps.size());
+        assertEquals(View.GONE, steps.get(0).findViewById(R.id.line_bottom).getVisibility());
     }
 
     /** The detail's own checks: no customer IM account, nothing to refund. */

@@ -136,6 +136,17 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Runs the action while the app sends a token the backend refuses, and waits for the refusal's message. */
+    protected static void refused(Runnable action) {
+        Object token = SharedPreferencesUtils.getParam("token", "");
+        SharedPreferencesUtils.setParam("token", "refused");
+        ShadowToast.reset();
+        action.run();
+        waitUntil(() -> "请先登录".equals(toast()));
+        settle(300); // screens left open by earlier tests may answer first
+        SharedPreferencesUtils.setParam("token", token);
+    }
+
     protected static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();

@@ -191,6 +191,32 @@ public class BalanceTest extends AppTestBase {
     }
 
     @Test
+    public void j42_j47_totalsAfterTopUpAndWithdrawalKeepTheRange() {
+        ShopBalanceActivity shop = openBalance();
+        click(shop, R.id.tv_start_time);
+        pick(shop, LocalDate.now());
+        waitUntil(() -> "0.00".equals(textOf(shop, R.id.tv_chongzhi_money)));
+        menu(shop, "余额充值");
+        BalanceRechargeActivity recharge = next(BalanceRechargeActivity.class);
+        setText(recharge, R.id.et_money, "100");
+        click(recharge, R.id.re_right_btn);
+        waitUntil(recharge::isFinishing);
+        returnResult(shop, recharge);
+        waitUntil(() -> "3380.50".equals(textOf(shop, R.id.tv_balance_total)));
+        assertEquals("100.00", textOf(shop, R.id.tv_chongzhi_money));
+
+        menu(shop, "提现申请");
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        WithdrawalApplayActivity apply = next(WithdrawalApplayActivity.class);
+        setText(apply, R.id.et_balance, "500");
+        click(apply, R.id.tv_submit);
+        waitUntil(apply::isFinishing);
+        returnResult(shop, apply);
+        waitUntil(() -> "2880.50".equals(textOf(shop, R.id.tv_balance_total)));
+        assertEquals("500.00", textOf(shop, R.id.tv_tixian_money));
+    }
+
+    @Test
     public void j42_loneDotIsNoAmount() {
         ShopBalanceActivity shop = openBalance();
         menu(shop, "余额充值");
@@ -246,8 +272,28 @@ public class BalanceTest extends AppTestBase {
         }
         ShopBalanceActivity shop = openBalance();
         waitUntil(() -> rows(shop, "交易记录").size() == 10);
-        ((SmartRefreshLayout) page(shop, "交易记录").findViewById(R.id.refreshLayout)).autoLoadMore();
+        SmartRefreshLayout refresh = page(shop, "交易记录").findViewById(R.id.refreshLayout);
+        refused(refresh::autoLoadMore);
+        refresh.autoLoadMore();
         waitUntil(() -> list(shop, "交易记录").getAdapter().getItemCount() == 13);
+    }
+
+    @Test
+    public void j46_failedLoadMoreIsAskedAgain() {
+        synchronized (server.state()) {
+            for (int i = 0; i < 8; i++) {
+                JsonObject extract = server.state().getAsJsonArray("extracts").get(0).getAsJsonObject().deepCopy();
+                extract.addProperty("id", "9990" + i);
+                server.state().getAsJsonArray("extracts").add(extract);
+            }
+        }
+        ShopBalanceActivity shop = openBalance();
+        click(shop, R.id.ll_withdraw);
+        waitUntil(() -> rows(shop, "提现记录").size() == 10);
+        SmartRefreshLayout refresh = page(shop, "提现记录").findViewById(R.id.refreshLayout);
+        refused(refresh::autoLoadMore);
+        refresh.autoLoadMore();
+        waitUntil(() -> list(shop, "提现记录").getAdapter().getItemCount() == 12);
     }
 
     @Test
@@ -312,6 +358,8 @@ public class BalanceTest extends AppTestBase {
         assertEquals("提现金额不能为0", toast());
         setText(apply, R.id.et_balance, "99999");
         assertEquals("3280.5", textOf(apply, R.id.et_balance)); // capped at the balance
+        setText(apply, R.id.et_balance, "99999.123");
+        assertEquals("3280.5", textOf(apply, R.id.et_balance));
         setText(apply, R.id.et_balance, "500");
         click(apply, R.id.tv_submit);
         waitUntil(apply::isFinishing);

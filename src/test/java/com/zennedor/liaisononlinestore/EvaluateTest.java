@@ -130,7 +130,11 @@ public class EvaluateTest extends AppTestBase {
 
     @Test
     public void j89CountsAndListByLevelAndDates() {
+        synchronized (server.state()) {
+            server.state().getAsJsonArray("comments").get(7).getAsJsonObject().addProperty("speJsonValue", "{}");
+        }
         EvaluateCenterActivity center = openCenter();
+        assertEquals("", ((TextView) rows(center, R.id.recycler).get(0).findViewById(R.id.tv_sku)).getText().toString());
         assertEquals(List.of("全部(9)", "好评(5)", "中评(2)", "差评(2)", "晒图(3)", "视频(2)"), tags(center));
         assertEquals(9, rows(center, R.id.recycler).size());
 
@@ -142,6 +146,7 @@ public class EvaluateTest extends AppTestBase {
         assertEquals("开始时间不能大于结束时间", toast());
         pickDate(center, R.id.tv_start_time, -50);
         waitUntil(() -> tags(center).get(0).equals("全部(4)"));
+        waitUntil(() -> rows(center, R.id.recycler).size() == 4); // tag 0 is selected again: all levels
         assertEquals(List.of("全部(4)", "好评(4)", "中评(0)", "差评(0)", "晒图(1)", "视频(2)"), tags(center));
     }
 
@@ -159,6 +164,7 @@ public class EvaluateTest extends AppTestBase {
         assertEquals("全部(12)", tags(center).get(0));
         assertEquals(10, rows(center, R.id.recycler).size());
         SmartRefreshLayout refresh = center.findViewById(R.id.refreshLayout);
+        refused(refresh::autoLoadMore);
         refresh.autoLoadMore();
         waitUntil(() -> rows(center, R.id.recycler).size() == 12);
         refresh.autoRefresh();
@@ -194,6 +200,9 @@ public class EvaluateTest extends AppTestBase {
 
     @Test
     public void j92ShowsReviewWithReplies() {
+        synchronized (server.state()) {
+            server.state().getAsJsonArray("comments").get(1).getAsJsonObject().addProperty("spuImg", "");
+        }
         ReplyEvaluateActivity reply = openReview(2);
         assertEquals("纯棉T恤", textOf(reply, R.id.tv_goods_name));
         assertEquals("59.00", textOf(reply, R.id.tv_price));
@@ -202,6 +211,29 @@ public class EvaluateTest extends AppTestBase {
         List<View> replies = rows(reply, R.id.revert_recycler);
         assertEquals(2, replies.size());
         assertTrue(texts(replies.get(1)).contains("谢谢支持~"));
+    }
+
+    @Test
+    public void j92ShowsTheReviewsOwnImages() {
+        ReplyEvaluateActivity reply = openReview(1);
+        assertEquals(3, ((QyRecyclerView) reply.findViewById(R.id.recycler)).getRecyclerView().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j92FailedLoadMoreOfRepliesIsAskedAgain() {
+        synchronized (server.state()) {
+            JsonArray replies = server.state().getAsJsonArray("comments").get(1).getAsJsonObject().getAsJsonArray("replies");
+            for (int i = 0; i < 10; i++) {
+                replies.add(replies.get(0).deepCopy());
+            }
+        }
+        ReplyEvaluateActivity reply = openReview(2);
+        RecyclerView replies = ((QyRecyclerView) reply.findViewById(R.id.revert_recycler)).getRecyclerView();
+        waitUntil(() -> replies.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = reply.findViewById(R.id.refresh);
+        refused(refresh::autoLoadMore);
+        refresh.autoLoadMore();
+        waitUntil(() -> replies.getAdapter().getItemCount() == 12);
     }
 
     @Test

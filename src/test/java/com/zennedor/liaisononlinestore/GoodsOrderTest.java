@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.qinyang.qybaseutil.view.QyRecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zennedor.liaisononlinestore.activity.aftersale.ProgressOrderActivity;
 import com.zennedor.liaisononlinestore.activity.home.GoodsInfoActivity;
 import com.zennedor.liaisononlinestore.activity.home.GoodsOrderActivity;
@@ -176,6 +177,23 @@ public class GoodsOrderTest extends AppTestBase {
         assertEquals(2, rows(strip).size());
         assertTrue(texts(row(done, "NO.DD202400010015")).containsAll(Arrays.asList("已完成", "共2件", "￥84.90", "删除订单")));
         assertEquals(Arrays.asList("DD202400010012", "DD202400010013"), numbers(tab(orders, "已拒收")));
+    }
+
+    @Test
+    public void failedLoadMoreIsAskedAgain() {
+        synchronized (server.state()) {
+            for (int i = 0; i < 6; i++) {
+                JsonObject copy = order("50009").deepCopy();
+                copy.addProperty("id", "5990" + i);
+                server.state().getAsJsonArray("orders").add(copy);
+            }
+        }
+        View done = tab(openOrders(), "已完成");
+        waitUntil(() -> rows(done).size() == 10);
+        SmartRefreshLayout refresh = ((View) done.getParent()).findViewById(R.id.refresh);
+        refused(refresh::autoLoadMore);
+        refresh.autoLoadMore();
+        waitUntil(() -> rows(done).size() == 11);
     }
 
     @Test
@@ -369,6 +387,23 @@ public class GoodsOrderTest extends AppTestBase {
         List<String> steps = rowTexts(trail.findViewById(R.id.rc_list));
         String day = order("50007").getAsJsonArray("expressLogs").get(0).getAsJsonObject().get("updateTime").getAsString().substring(5, 10);
         assertEquals(Arrays.asList(day + " 23:10 【北京朝阳】快件已到达分拣中心", day + " 18:00 【北京】快件已发出，运单号SF1300000001（顺丰速运）"), steps);
+    }
+
+    @Test
+    public void aSingleLogEndsTheTrail() {
+        synchronized (server.state()) {
+            for (JsonElement e : server.state().getAsJsonArray("orders")) {
+                if ("50007".equals(e.getAsJsonObject().get("id").getAsString())) {
+                    e.getAsJsonObject().getAsJsonArray("expressLogs").remove(1);
+                }
+            }
+        }
+        GoodsOrderInfoActivity info = openDetail("待收货", "DD202400010007");
+        tap(info.findViewById(R.id.ll_wuliu));
+        ProgressOrderActivity trail = next(ProgressOrderActivity.class);
+        List<View> logs = rows(trail.findViewById(R.id.rc_list));
+        assertEquals(1, logs.size());
+        assertEquals(View.GONE, logs.get(0).findViewById(R.id.line_bottom).getVisibility());
     }
 
     @Test

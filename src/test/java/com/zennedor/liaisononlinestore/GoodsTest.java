@@ -158,6 +158,7 @@ public class GoodsTest extends AppTestBase {
         View approved = page(goods, 1);
         waitUntil(() -> rows(approved).size() == 10);
         SmartRefreshLayout refresh = approved.findViewById(R.id.refreshLayout);
+        refused(refresh::autoLoadMore);
         refresh.autoLoadMore();
         waitUntil(() -> rows(approved).size() == 13);
         List<String> shown = new ArrayList<>();
@@ -166,6 +167,11 @@ public class GoodsTest extends AppTestBase {
         assertTrue(rows(approved).contains("坚果礼盒 库存：0 ￥99.00 下架"));
         assertTrue(rows(approved).contains("东北有机大米 库存：10 ￥79.00 上架"));
         assertFalse(refresh.autoLoadMore());
+        page(goods, 0);
+        page(goods, 1);
+        waitUntil(() -> rows(approved).size() == 10); // coming back shows page 1 again
+        assertTrue(refresh.autoLoadMore());
+        waitUntil(() -> rows(approved).size() == 13);
 
         synchronized (server.state()) {
             goods(this, "39901").addProperty("audit", 0);

@@ -17,9 +17,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.qinyang.qybaseutil.view.QyRecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zennedor.liaisononlinestore.activity.MainActivity;
 import com.zennedor.liaisononlinestore.activity.activities.ActivitiesManageActivity;
 import com.zennedor.liaisononlinestore.activity.activities.BuyGiveActivity;
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -391,6 +394,43 @@ public class PromotionsTest extends AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Adds copies of the stand-in's first record of that kind. */
+    private void copies(String name, int n) {
+        synchronized (server.state()) {
+            JsonArray all = server.state().getAsJsonArray(name);
+            for (int i = 0; i < n; i++) {
+                JsonObject copy = all.get(0).getAsJsonObject().deepCopy();
+                copy.addProperty("id", "9900" + i);
+                all.add(copy);
+            }
+        }
+    }
+
+    /** After a refused load-more, the next one brings the page that failed. */
+    private static void loadMoreAfterRefusal(Activity activity, int total) {
+        View root = activity.getWindow().getDecorView();
+        waitUntil(() -> root.findViewById(R.id.rc_activity) != null
+                && list(root.findViewById(R.id.rc_activity)).getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = root.findViewById(R.id.refreshLayout);
+        refused(refresh::autoLoadMore);
+        refresh.autoLoadMore();
+        waitUntil(() -> list(root.findViewById(R.id.rc_activity)).getAdapter().getItemCount() == total);
+    }
+
+    @Test
+    public void failedLoadMoreIsAskedAgain() {
+        for (String kind : List.of("moneyOffs", "gives", "groups", "seckills")) {
+            copies(kind, 10);
+        }
+        copies("coupons", 9);
+        copies("timedPromotions", 8);
+        loadMoreAfterRefusal(openKind("商品满减", FullreductionActivity.class), 11);
+        for (Class<? extends Activity> kind : List.of(BuyGiveActivity.class, GroupbuyingActivity.class,
+                SeckillListActivity.class, CouponListActivity.class, TimeLimitedListActivity.class)) {
+            loadMoreAfterRefusal(launch(kind), 11);
+        }
+    }
+
     @Test
     public void j114TimedPromotionsListWithTheirStates() {
         TimeLimitedListActivity timed = openKind("限时折扣", TimeLimitedListActivity.class);
@@ -442,12 +482,17 @@ public class PromotionsTest extends AppTestBase {
         TimeLimitedListActivity timed = openKind("限时折扣", TimeLimitedListActivity.class);
         more(timed, "夏日水果节").findViewById(R.id.fl_activity_stop_action).performClick();
         TimeLimitedActionActivity unset = next(TimeLimitedActionActivity.class);
+        ShadowToast.reset();
         click(unset, R.id.ct_confirm);
-        waitUntil(() -> "请选择终止方式".equals(toast()));
+        settle(500);
+        assertNull(toast()); // nothing is sent without a stop type
         assertFalse(unset.isFinishing());
 
         TimeLimitedActionActivity action = stopScreen(timed, R.id.fl_activity_stop_appoint);
         assertEquals(View.VISIBLE, action.findViewById(R.id.ll_stop_time).getVisibility());
+        click(action, R.id.ct_confirm);
+        settle(500);
+        assertNull(toast()); // nor for an appointed stop without its time
         click(action, R.id.ll_stop_time);
         Dialog picker = ShadowDialog.getLatestDialog();
         LocalDate day = LocalDate.now().plusDays(1);

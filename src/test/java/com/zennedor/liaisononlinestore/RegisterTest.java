@@ -79,5 +79,9 @@ public class RegisterTest extends AppTestBase {
         setText(change, R.id.et_confirm_pwd, "new789");
         click(change, R.id.re_right_btn);
         assertEquals("两次密码不相同", toast());
+        setText(change, R.id.et_pwd, "abc123456789");
+        setText(change, R.id.et_confirm_pwd, "abc123456789");
+        click(change, R.id.re_right_btn);
+        assertEquals("密码必须由6到11位字母和数字组成", toast());
     }
 }

@@ -111,11 +111,40 @@ public class SearchTest extends AppTestBase {
         search(s, "DD2024");
         waitUntil(() -> numbers(list).size() == 10);
         SmartRefreshLayout refresh = s.findViewById(R.id.refreshLayout);
+        refused(refresh::autoLoadMore);
         refresh.autoLoadMore();
         waitUntil(() -> numbers(list).size() == 16);
         refresh.autoRefresh();
         waitUntil(() -> numbers(list).size() == 10);
         assertFalse(refresh.isRefreshing() || refresh.isLoading());
+
+        View services = results(s, 1);
+        search(s, "2024000");
+        waitUntil(() -> numbers(services).size() == 10);
+        refused(refresh::autoLoadMore);
+        refresh.autoLoadMore();
+        waitUntil(() -> numbers(services).size() == 15);
+    }
+
+    @Test
+    public void deletingThenLoadingMoreMissesNoOrder() {
+        SeacherActivity s = openSearch();
+        View list = results(s, 0);
+        search(s, "DD2024");
+        waitUntil(() -> numbers(list).size() == 10);
+        View deletable = null;
+        for (View r : GoodsOrderTest.rows(list)) {
+            if ("删除订单".equals(((TextView) r.findViewById(R.id.tv_btn)).getText().toString())) {
+                deletable = r;
+            }
+        }
+        String number = ((TextView) deletable.findViewById(R.id.tv_order_num)).getText().toString().replace("NO.", "");
+        tap(deletable.findViewById(R.id.tv_btn));
+        confirm(true);
+        waitUntil(() -> !numbers(list).contains(number));
+        settle(500);
+        ((SmartRefreshLayout) s.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitUntil(() -> numbers(list).size() == 15);
     }
 
     @Test

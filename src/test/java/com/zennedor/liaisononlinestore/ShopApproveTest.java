@@ -22,8 +22,10 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.qinyang.qybaseutil.view.QyRecyclerView;
 import com.zennedor.liaisononlinestore.activity.MainActivity;
 import com.zennedor.liaisononlinestore.activity.home.ShopInfoActivity;
@@ -34,6 +36,7 @@ import com.zennedor.liaisononlinestore.activity.map.LoctionActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -191,6 +194,17 @@ public class ShopApproveTest extends AppTestBase {
         assertEquals(List.of("北京市", "广东省", "浙江省"), texts(wheels.get(0)));
         withText(wheels.get(0), "广东省").performClick();
         assertEquals(List.of("广州市", "深圳市"), texts(wheels.get(1)));
+        synchronized (server.state()) {
+            server.state().getAsJsonArray("areas").get(1).getAsJsonObject().getAsJsonArray("cityAreas")
+                    .get(0).getAsJsonObject().addProperty("areaName", "广州新市");
+        }
+        ShopApproveActivity again = launch(ShopApproveActivity.class, approve.getIntent());
+        waitUntil(() -> !loading(again));
+        click(again, R.id.ll_address_parent);
+        wheels.clear();
+        collectWheels(again.getWindow().getDecorView(), wheels);
+        withText(wheels.get(0), "广东省").performClick();
+        assertEquals(List.of("广州新市", "深圳市"), texts(wheels.get(1)));
     }
 
     /** J16: picking a region shows it; another city clears the market chosen for the old one, the same city keeps it. */
@@ -225,6 +239,16 @@ public class ShopApproveTest extends AppTestBase {
         choose(approve, R.id.ll_ratepaying_position, "个体户");
         click(approve, R.id.tv_submit);
         assertEquals("定位地址不能为空", toast());
+
+        System.setProperty("backend.url", "http://127.0.0.1:1"); // the upload credentials can't be had
+        ShopApproveActivity offline = launch(ShopApproveActivity.class, approve.getIntent());
+        settle(1000);
+        System.setProperty("backend.url", server.url());
+        ShadowToast.reset();
+        click(offline, R.id.re_logo);
+        pickImage(offline);
+        waitUntil(() -> !loading(offline));
+        assertEquals("上传失败", toast());
     }
 
     /** J19: the map needs a region; it opens on the geocoded city with the name the result must match. */
@@ -249,7 +273,12 @@ public class ShopApproveTest extends AppTestBase {
         choose(approve, R.id.ll_address_parent, "北京市", "北京市");
         LoctionActivity map = openMap(approve);
         assertEquals("北京市东城区东长安街", textOf(map, R.id.tv_submit));
-        drag(map.findViewById(R.id.map), 7000, -1500);
+        System.setProperty("backend.url", "http://127.0.0.1:1"); // nothing answers the search there
+        drag(map.findViewById(R.id.map), 3500, -750);
+        settle(1000);
+        assertEquals("北京市东城区东长安街", textOf(map, R.id.tv_submit));
+        System.setProperty("backend.url", server.url());
+        drag(map.findViewById(R.id.map), 3500, -750);
         waitUntil(() -> textOf(map, R.id.tv_submit).equals("北京市朝阳区建国路"));
         click(map, R.id.re_right_btn);
         Intent result = shadowOf(map).getResultIntent();
@@ -292,12 +321,27 @@ public class ShopApproveTest extends AppTestBase {
     /** J21: shop types of the platform's market come in three levels. */
     @Test
     public void shopTypeNeedsPlatformAndTakesThreeLevels() {
+        synchronized (server.state()) {
+            // a later type holds a second and third level of the same names at other positions
+            JsonArray level2s = server.state().getAsJsonArray("shopTypes").get(1).getAsJsonObject().getAsJsonArray("merchantTypeLevel2s");
+            JsonArray copy = level2s.deepCopy();
+            level2s.remove(0);
+            level2s.remove(0);
+            level2s.add(JsonParser.parseString("{\"id\":\"2900\",\"name\":\"蔬菜\",\"merchantTypes\":[{\"id\":\"2911\",\"name\":\"根茎类\"}]}"));
+            level2s.addAll(copy);
+        }
         ShopApproveActivity approve = openRegistration();
         click(approve, R.id.ll_shop_type);
         assertEquals("请先选择平台类型", toast());
         pickPlatform(approve);
         choose(approve, R.id.ll_shop_type, "粮油副食", "调味品", "食用油");
         assertEquals("粮油副食-调味品-食用油", textOf(approve, R.id.tv_shop_type));
+        choose(approve, R.id.ll_shop_type, "生鲜果蔬", "蔬菜", "根茎类");
+        click(approve, R.id.ll_shop_type);
+        waitUntil(() -> !loading(approve));
+        List<WheelView> wheels = new ArrayList<>();
+        collectWheels(approve.getWindow().getDecorView(), wheels);
+        assertEquals(List.of(0, 1, 1), List.of(wheels.get(0).getCurrentItem(), wheels.get(1).getCurrentItem(), wheels.get(2).getCurrentItem()));
     }
 
     /** J22: markets need a region and a platform, and list the city's markets with their sub-markets. */

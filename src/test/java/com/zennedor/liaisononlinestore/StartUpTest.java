@@ -69,6 +69,9 @@ public class StartUpTest extends AppTestBase {
     @Test
     public void sameVersionShowsNoDialogAndNewerOneWaitsForIt() {
         SharedPreferencesUtils.setParam("First", false);
+        launch(LogoActivity.class).onBackPressed();
+        settle(2000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()); // left during the delay
         launch(LogoActivity.class);
         settle(2000);
         assertNull(ShadowDialog.getLatestDialog());
@@ -92,6 +95,18 @@ public class StartUpTest extends AppTestBase {
         launch(LogoActivity.class);
         Dialog dialog = waitForDialog();
         View update = dialog.findViewById(R.id.tv_update_now);
+        String appPath;
+        synchronized (server.state()) {
+            JsonObject version = server.state().getAsJsonArray("appVersions").get(0).getAsJsonObject();
+            appPath = version.get("appPath").getAsString();
+            version.addProperty("appPath", appPath + ".gone"); // the published file is missing for now
+        }
+        update.performClick();
+        waitUntil(update::isEnabled); // a failed download offers the button again
+        assertEquals("立即更新", ((android.widget.TextView) update).getText().toString());
+        synchronized (server.state()) {
+            server.state().getAsJsonArray("appVersions").get(0).getAsJsonObject().addProperty("appPath", appPath);
+        }
         update.performClick();
         String install = RuntimeEnvironment.getApplication().getString(R.string.click_hint);
         waitUntil(() -> install.equals(((android.widget.TextView) update).getText().toString()));

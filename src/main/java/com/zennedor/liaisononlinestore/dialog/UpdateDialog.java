@@ -155,7 +155,10 @@ public class UpdateDialog extends BaseDialog implements OnDownloadListener {
 
     @Override
     public void error(Exception e) {
-
+        // The button is offered again, so the download can be retried.
+        progressBar.setVisibility(View.GONE);
+        btnUpdateNow.setEnabled(true);
+        btnUpdateNow.setText("立即更新");
     }
 
     @Override

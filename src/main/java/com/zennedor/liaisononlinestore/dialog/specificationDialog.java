@@ -64,6 +64,8 @@ public class specificationDialog extends BaseDialog {
         holder.setOnClickListener(R.id.tv_close, v -> {
             dismiss();
         });
+        // The caller's listener is released with the dialog, so it keeps no closed screen alive.
+        setOnDismissListener(dialog -> l = null);
     }
 
 

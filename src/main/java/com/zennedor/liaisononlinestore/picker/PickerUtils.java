@@ -27,7 +27,7 @@ public class PickerUtils {
     public static void initJsonData(Context context) {
 
         String JsonData = LocalJsonResolutionUtils.getJson(context, "province_data.json");
-        options1Items = Arrays.asList(GsonUtil.BeanFormToJson(JsonData, ProvinceEntity[].class));
+        options1Items = new ArrayList<>(Arrays.asList(GsonUtil.BeanFormToJson(JsonData, ProvinceEntity[].class)));
 
         for (int i = 0; i < options1Items.size(); i++) {
             List<ProvinceEntity.Citys> CityList = new ArrayList<>();
@@ -51,6 +51,8 @@ public class PickerUtils {
      */
     public static void initJsonData(List<ProvinceEntity> provincialAreas) {
         options1Items.clear();
+        options2Items.clear();
+        options3Items.clear();
         options1Items.addAll(provincialAreas);
 
         for (int i = 0; i < provincialAreas.size(); i++) {

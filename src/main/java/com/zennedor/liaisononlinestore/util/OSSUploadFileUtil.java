@@ -41,9 +41,11 @@ public class OSSUploadFileUtil {
                     json = AesEncryptUtils.decrypt(json);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // An answer that does not decrypt is a failed credential fetch.
+                    json = null;
                 }
                 OssParmentEntity ossParmentEntity = GsonUtil.BeanFormToJson(json, OssParmentEntity.class);
-                if (ossParmentEntity.getStatusCode().equals("200")) {
+                if (ossParmentEntity != null && "200".equals(ossParmentEntity.getStatusCode())) {
                     endpoint = ossParmentEntity.getEndpoint();
                     bucketName = ossParmentEntity.getBucketName();
                 } else {
@@ -95,6 +97,9 @@ public class OSSUploadFileUtil {
             createOssClient(id, path);
         } catch (IOException e) {
             e.printStackTrace();
+            if (onEnventLisener != null) {
+                onEnventLisener.onError(id, e);
+            }
         }
     }
 
@@ -107,6 +112,9 @@ public class OSSUploadFileUtil {
     private void createOssClient(int id, String path) throws IOException {
         if (TextUtils.isEmpty(endpoint)) {
             ToastUtils.showToast("\u4e0a\u4f20\u7a7a\u95f4\u83b7\u53d6\u5931\u8d25", 1);
+            if (onEnventLisener != null) {
+                onEnventLisener.onError(id, new IOException("no upload endpoint"));
+            }
             return;
         }
         String stsServer = QyOkhttpUtil.resolveUrl("https://upload.example/commonApi/getOssPreUploadInfo");
@@ -153,7 +161,7 @@ public class OSSUploadFileUtil {
 
                 ((Activity) mContext).runOnUiThread(() -> {
                     if (onEnventLisener != null) {
-                        onEnventLisener.onError(id, clientException);
+                        onEnventLisener.onError(id, clientException != null ? clientException : serviceException);
                     }
                 });
             }

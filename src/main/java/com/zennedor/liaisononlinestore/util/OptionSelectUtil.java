@@ -159,27 +159,24 @@ public class OptionSelectUtil {
                 }
             }
 
-            // Every city list is scanned rather than only the matched province's, and break leaves
-            // only the inner loop, so index2 is the position of a match in the last list that has
-            // one.
+            // Only the matched province's list counts, so index2 is the position under index1.
             for (int j = 0; j < shopCity.size(); j++) {
                 List<ShopTypeBean> shopTypeBeans = shopCity.get(j);
                 for (int k = 0; k < shopTypeBeans.size(); k++) {
-                    if (split[1].equals(shopTypeBeans.get(k).getName())) {
+                    if (j == index1 && split[1].equals(shopTypeBeans.get(k).getName())) {
                         index2 = k;
                         break;
                     }
                 }
             }
 
-            // Same as above for the third level: index3 comes from the last inner list holding a
-            // matching name, not necessarily under index1/index2.
+            // Same as above for the third level: index3 comes from the list under index1/index2.
             for (int j = 0; j < shopArea.size(); j++) {
                 List<List<ShopTypeBean>> shopTypeBeans = shopArea.get(j);
                 for (int k = 0; k < shopTypeBeans.size(); k++) {
                     List<ShopTypeBean> bean = shopTypeBeans.get(k);
                     for (int l = 0; l < bean.size(); l++) {
-                        if (split[2].equals(bean.get(l).getName())) {
+                        if (j == index1 && k == index2 && split[2].equals(bean.get(l).getName())) {
                             index3 = l;
                             break;
                         }

@@ -62,7 +62,8 @@ public class StringUtil {
             }
             stringBuffer.append(key + "-" + rule.get(key) + ",");
         }
-        // Drops the trailing comma; with an empty map lastIndexOf is -1 and substring throws.
+        // Drops the trailing comma; an empty map gives an empty string.
+        if (stringBuffer.length() == 0) return "";
         return stringBuffer.substring(0, stringBuffer.lastIndexOf(","));
     }
 

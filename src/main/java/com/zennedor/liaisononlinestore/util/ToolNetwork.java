@@ -189,7 +189,8 @@ public class ToolNetwork {
 
         NetworkInfo info = manager.getActiveNetworkInfo();
         String ret = "其它";
-        // info is null with no active network, and this line then throws.
+        // info is null with no active network, which keeps the default.
+        if (info == null) return ret;
         int type = info.getType();
         int subType = info.getSubtype();
 

@@ -140,6 +140,8 @@ public class TimeLimitedActionActivity extends LBaseActivity implements IMvpView
                 });
                 break;
             case R.id.ct_confirm:
+                // An unchecked button (no stop type, or an appointed stop without a time) sends nothing.
+                if (!ctConfirm.isChecked()) break;
                 try {
                     stopActivityRequest();
                 } catch (ParseException e) {
@@ -183,11 +185,11 @@ public class TimeLimitedActionActivity extends LBaseActivity implements IMvpView
 
         HashMap map = new HashMap();
         map.put("id", id);
-        // The server value is stopType shifted by one. Immediate (0) is sent as "1", appointed
-        // time (1) as "2", and an unselected -1 would be sent as "0".
+        // The server value is stopType shifted by one. Immediate (0) is sent as "1" and appointed
+        // time (1) as "2".
         map.put("terminationType", (stopType + 1) + "");
-        // terminationDate is added only for an appointed stop, and only once a time has been
-        // picked.
+        // terminationDate is added only for an appointed stop, which is confirmed only once a
+        // time has been picked.
         if (stopType == 1) {
             if (stopTime != null)
                 map.put("terminationDate", stopTime);

@@ -176,6 +176,7 @@ public class TimeLimitedListActivity extends LBaseActivity implements IMvpView {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
+                    if (pageNum > 1) pageNum--;
                     ToastUtils.showToast(limitedTimeListEntity.getMsg(), 100);
                 }
                 break;
@@ -197,11 +198,13 @@ public class TimeLimitedListActivity extends LBaseActivity implements IMvpView {
 
     @Override
     public void onViewFailure(int requestType, int statusCode, IOException exception) {
+        if (1 == requestType && pageNum > 1) pageNum--;
         ToastUtils.showToast(R.string.service_error, 100);
     }
 
     @Override
     public void onViewNetWorkError(int requestType) {
+        if (1 == requestType && pageNum > 1) pageNum--;
         ToastUtils.showToast(R.string.no_net, 100);
     }
 

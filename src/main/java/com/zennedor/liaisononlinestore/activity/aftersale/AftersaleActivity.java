@@ -100,19 +100,22 @@ public class AftersaleActivity extends BaseActivity {
   }
 
   /**
-   * Hides whichever fragments are known. If a field is null, it looks the fragment up by its tag,
-   * so a fragment restored by the FragmentManager is reused instead of added a second time.
+   * Hides whichever fragments are known. If a field is null, it looks the fragment up by its tag
+   * and hides it, so a fragment restored by the FragmentManager is reused instead of added a
+   * second time.
    */
   private void HideFragment(FragmentTransaction ft) {
     if (returngoodsFragment != null) {
       ft.hide(returngoodsFragment);
     } else {
       returngoodsFragment = (ReturngoodsFragment) fragmentManager.findFragmentByTag("tag1");
+      if (returngoodsFragment != null) ft.hide(returngoodsFragment);
     }
     if (exchangegoodsFragment != null) {
       ft.hide(exchangegoodsFragment);
     } else {
       exchangegoodsFragment = (ExchangegoodsFragment) fragmentManager.findFragmentByTag("tag2");
+      if (exchangegoodsFragment != null) ft.hide(exchangegoodsFragment);
     }
   }
 

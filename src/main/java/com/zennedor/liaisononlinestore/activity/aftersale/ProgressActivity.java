@@ -89,12 +89,15 @@ public class ProgressActivity extends BaseActivity {
             tv_content.setText(item.getInfo());
 
             // The time must match "yyyy-MM-dd HH:mm:ss" exactly. For example "2020-03-05 14:07:00"
-            // shows "03-05" and "14:07". If it fails to parse, the date and time views are not
-            // set, so a reused holder may still show an earlier row's text.
+            // shows "03-05" and "14:07". If it fails to parse, the date and time views are
+            // cleared, so a reused holder shows no earlier row's text.
             Date date = TimeFormatUtil.string2date(item.getUpdateTime(), "yyyy-MM-dd HH:mm:ss");
             if(date!=null){
                 tv_data.setText(TimeFormatUtil.date2string(date, "MM-dd"));
                 tv_time.setText(TimeFormatUtil.date2string(date, "HH:mm"));
+            }else{
+                tv_data.setText("");
+                tv_time.setText("");
             }
             // Layout position, not the position argument, decides the style. Every branch sets
             // colours, icon and both lines, so recycled rows never keep the first row's look.
@@ -104,14 +107,13 @@ public class ProgressActivity extends BaseActivity {
                 tv_time.setTextColor(Color.parseColor("#666666"));
                 tv_content.setTextColor(Color.parseColor("#333333"));
                 line_top.setVisibility(View.INVISIBLE);
-                line_bottom.setVisibility(View.VISIBLE);
+                line_bottom.setVisibility(getItemCount()==1?View.GONE:View.VISIBLE);
             }else{
                 v_node.setBackgroundResource(R.drawable.setup_def_icon);
                 tv_data.setTextColor(Color.parseColor("#999999"));
                 tv_time.setTextColor(Color.parseColor("#999999"));
                 tv_content.setTextColor(Color.parseColor("#999999"));
                 line_top.setVisibility(View.VISIBLE);
-                // With a single item only the first branch runs, so its bottom line stays visible.
                 line_bottom.setVisibility(holder.getLayoutPosition()==getItemCount()-1?View.GONE:View.VISIBLE);
             }
         }

@@ -88,12 +88,15 @@ public class ProgressOrderActivity extends BaseActivity {
             tv_content.setText(item.getNode());
 
             // The time must match "yyyy-MM-dd HH:mm:ss"; "2020-03-05 14:07:00" shows "03-05" and
-            // "14:07". On a parse failure the date and time views are left as they were, so a
-            // recycled row can show stale text.
+            // "14:07". On a parse failure the date and time views are cleared, so a recycled row
+            // shows no stale text.
             Date date = TimeFormatUtil.string2date(item.getUpdateTime(), "yyyy-MM-dd HH:mm:ss");
             if(date!=null){
                 tv_data.setText(TimeFormatUtil.date2string(date, "MM-dd"));
                 tv_time.setText(TimeFormatUtil.date2string(date, "HH:mm"));
+            }else{
+                tv_data.setText("");
+                tv_time.setText("");
             }
             // Both branches set every styled property, so recycled holders never carry over the
             // first-row styling.
@@ -103,14 +106,13 @@ public class ProgressOrderActivity extends BaseActivity {
                 tv_time.setTextColor(Color.parseColor("#666666"));
                 tv_content.setTextColor(Color.parseColor("#333333"));
                 line_top.setVisibility(View.INVISIBLE);
-                line_bottom.setVisibility(View.VISIBLE);
+                line_bottom.setVisibility(getItemCount()==1?View.GONE:View.VISIBLE);
             }else{
                 v_node.setBackgroundResource(R.drawable.setup_def_icon);
                 tv_data.setTextColor(Color.parseColor("#999999"));
                 tv_time.setTextColor(Color.parseColor("#999999"));
                 tv_content.setTextColor(Color.parseColor("#999999"));
                 line_top.setVisibility(View.VISIBLE);
-                // A single-item list only runs the first branch, so its bottom line stays visible.
                 line_bottom.setVisibility(holder.getLayoutPosition()==getItemCount()-1?View.GONE:View.VISIBLE);
             }
         }

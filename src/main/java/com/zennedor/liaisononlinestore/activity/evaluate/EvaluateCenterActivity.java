@@ -321,6 +321,8 @@ public class EvaluateCenterActivity extends LBaseActivity implements IMvpView {
                     startTime = date;
                     tv_start_time.setText(TimeFormatUtil.date2string(date, "yyyy/MM/dd"));
                         pageNum = 1;
+                        // The count reply selects tag 0 again, so the list goes back to all levels.
+                        commentLevel = "";
                         // Counts and list both depend on the range, so both are fetched again.
                         getCommentCount();
 
@@ -338,6 +340,7 @@ public class EvaluateCenterActivity extends LBaseActivity implements IMvpView {
                     endTime = date;
                     tv_end_time.setText(TimeFormatUtil.date2string(date, "yyyy/MM/dd"));
                         pageNum = 1;
+                        commentLevel = "";
                         getCommentCount();
 
                         getCommentList();
@@ -397,6 +400,7 @@ public class EvaluateCenterActivity extends LBaseActivity implements IMvpView {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
+                    if (pageNum > 1) pageNum--;
                     ToastUtils.showToast(commtentList.getMsg(), 100);
                 }
                 break;
@@ -405,12 +409,14 @@ public class EvaluateCenterActivity extends LBaseActivity implements IMvpView {
 
     @Override
     public void onViewFailure(int requestType, int code, IOException e) {
+        if (2 == requestType && pageNum > 1) pageNum--;
         // The same toast is shown for both request numbers.
         ToastUtils.showToast(R.string.service_error, 100);
     }
 
     @Override
     public void onViewNetWorkError(int requestType) {
+        if (2 == requestType && pageNum > 1) pageNum--;
         ToastUtils.showToast(R.string.no_net, 100);
     }
 

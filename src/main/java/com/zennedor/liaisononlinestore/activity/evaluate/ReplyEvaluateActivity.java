@@ -216,8 +216,8 @@ public class ReplyEvaluateActivity extends LBaseActivity implements IMvpView {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageNum is raised before the request and is not rolled back if the request
-                // fails, so the next load-more skips that page.
+                // pageNum is raised before the request and rolled back if the request fails, so
+                // the next load-more asks for that page again.
                 pageNum++;
                 getReplyList();
             }
@@ -319,17 +319,16 @@ public class ReplyEvaluateActivity extends LBaseActivity implements IMvpView {
                         re_video.setVisibility(View.VISIBLE);
                         recycler.setVisibility(View.GONE);
                         ImageLoadUtil.showImage(this, videoImage, video_cove);
-                    } else {
-                        // An empty image string returns before the append-comment section below is
-                        // updated, so that section keeps its previous visibility.
-                        if (TextUtils.isEmpty(bean.getSpuImg())) return;
+                    } else if (!TextUtils.isEmpty(bean.getAffix())) {
+                        // An empty image string leaves the grid alone; the append-comment section
+                        // below is still updated.
                         re_video.setVisibility(View.GONE);
                         recycler.setVisibility(View.VISIBLE);
                         list = new ArrayList<>();
                         // Images come as one comma-separated string, each name prefixed with
                         // ossUrl, so "a.jpg,b.jpg" gives two entries; list stays null until this
                         // branch runs, which is why the image click handler checks it.
-                        String[] split = bean.getSpuImg().split(",");
+                        String[] split = bean.getAffix().split(",");
                         for (String s : split) {
                             list.add(ossUrl + s);
                         }
@@ -387,6 +386,7 @@ public class ReplyEvaluateActivity extends LBaseActivity implements IMvpView {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
+                    if (pageNum > 1) pageNum--;
                     ToastUtils.showToast(listEntity.getMsg(), 100);
                 }
                 break;
@@ -409,11 +409,13 @@ public class ReplyEvaluateActivity extends LBaseActivity implements IMvpView {
 
     @Override
     public void onViewFailure(int requestType, int statusCode, IOException e) {
+        if (GET_COMMENT_REPLYLIST == requestType && pageNum > 1) pageNum--;
         ToastUtils.showToast(R.string.service_error, 100);
     }
 
     @Override
     public void onViewNetWorkError(int requestType) {
+        if (GET_COMMENT_REPLYLIST == requestType && pageNum > 1) pageNum--;
         ToastUtils.showToast(R.string.no_net, 100);
     }
 

@@ -139,7 +139,7 @@ public class ChangePwdActivity extends LBaseActivity implements IMvpView {
             return;
         }
 
-        if (pwd.length() < 6 || !checkLoginNameTwo(pwd)) {
+        if (pwd.length() < 6 || pwd.length() > 11 || !checkLoginNameTwo(pwd)) {
             ToastUtils.showToast("密码必须由6到11位字母和数字组成", 1);
             return;
         }

@@ -119,7 +119,7 @@ public class GoodsManagementActivity extends LBaseActivity implements IMvpView {
         if (requestCode == 1){
             // A body that does not parse to an entity leaves nothing to check the code on.
             GoodsTotalEntity entity = GsonUtil.BeanFormToJson(result, GoodsTotalEntity.class);
-            if (200 == entity.getCode()){
+            if (entity != null && 200 == entity.getCode()){
                 List<String> titles = new ArrayList<>();
                 // The three counted titles replace the plain ones in the same order as initData,
                 // for example "待审核(5)" for a wait count of 5.
@@ -129,7 +129,7 @@ public class GoodsManagementActivity extends LBaseActivity implements IMvpView {
                 // Only the titles are swapped; the fragments and the selected page stay as they
                 // were.
                 navigatorAdapter.setData(titles);
-            }else {
+            }else if (entity != null) {
                 ToastUtils.showToast(entity.getMsg(),100);
             }
         }

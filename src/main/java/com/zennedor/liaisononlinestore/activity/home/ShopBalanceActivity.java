@@ -189,7 +189,7 @@ public class ShopBalanceActivity extends LBaseActivity implements ViewPager.OnPa
                                 // top-up list if one of them is the page showing. Trade and refund
                                 // pages are left as they are.
                                 if (101 == requestCode && 101 == resultCode) {
-                                    presenter.request(RequestType.GET, 1, "https://app.store.example/leno/api/merchant/deal/walletLogCount", null, null);
+                                    getTotalMoney();
                                     EventBus.getDefault().post(new EventBusMsgEntity(1001, "refresh"));
                                     if (vp_content.getCurrentItem() == 2) {
                                         ((CashRecordFragment) fragmentList.get(2)).getRecord(tv_end_time.getText() + "", tv_start_time.getText() + "", 1);
@@ -402,7 +402,7 @@ public class ShopBalanceActivity extends LBaseActivity implements ViewPager.OnPa
                             // Same refresh as after a top-up: totals, the 1001 event, and the
                             // withdrawal or top-up list if one is showing.
                             if (101 == requestCode && 101 == resultCode) {
-                                presenter.request(RequestType.GET, 1, "https://app.store.example/leno/api/merchant/deal/walletLogCount", null, null);
+                                getTotalMoney();
                                 EventBus.getDefault().post(new EventBusMsgEntity(1001, "refresh"));
                                 if (vp_content.getCurrentItem() == 2) {
                                     ((CashRecordFragment) fragmentList.get(2)).getRecord(tv_end_time.getText() + "", tv_start_time.getText() + "", 1);

@@ -60,10 +60,11 @@ public class TicketApiActivity extends LBaseActivity {
             // leaves no "()".
             baseRecyclerViewHolder.setText(R.id.tv_fanwei,TextUtils.isEmpty(ticketApiVosBean.getTicketTypeStr())?"":"("+ticketApiVosBean.getTicketTypeStr()+")");
             Date string2date = TimeFormatUtil.string2date(ticketApiVosBean.getPastDue(), "yyyy-MM-dd HH:mm:ss");
-            // A date that fails to parse leaves tv_shijian untouched, so a reused row can still
-            // show an older item's date.
+            // A date that fails to parse clears tv_shijian, so a reused row shows no older item's date.
             if (string2date!=null){
                 baseRecyclerViewHolder.setText(R.id.tv_shijian,"有效期至:"+TimeFormatUtil.date2string(string2date,"yyyy-MM-dd"));
+            }else {
+                baseRecyclerViewHolder.setText(R.id.tv_shijian,"");
             }
             baseRecyclerViewHolder.setText(R.id.tv_shop_name,ticketApiVosBean.getMerchantName());
             RelativeLayout rlPrice = (RelativeLayout) baseRecyclerViewHolder.getView(R.id.rlPrice);

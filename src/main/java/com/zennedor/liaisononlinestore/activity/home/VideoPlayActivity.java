@@ -77,9 +77,10 @@ public class VideoPlayActivity extends LBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the player globally so no video keeps playing or holding resources after the
-        // screen closes.
+        // Releases the player globally and the orientation listener, so nothing keeps playing,
+        // listening or holding resources after the screen closes.
         GSYVideoManager.releaseAllVideos();
+        orientationUtils.releaseListener();
 
     }
 

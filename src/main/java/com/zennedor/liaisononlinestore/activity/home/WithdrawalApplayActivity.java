@@ -139,7 +139,7 @@ public class WithdrawalApplayActivity extends LBaseActivity implements IMvpView 
                         // new text. Each rewrite must therefore settle into text that no branch
                         // changes again.
                         et_balance.setText(s);
-                        et_balance.setSelection(s.length());
+                        et_balance.setSelection(et_balance.getText().length());
                     }
                 }
 

@@ -332,6 +332,7 @@ public class LoginActivity extends LBaseActivity implements IMvpView {
                     params.put("account", et_active_phone.getText().toString().trim());
                     presenter.request(RequestType.GET, 2, "https://app.store.example/shop/user/getMsgCode", params, null);
                 } else {
+                    contentLayout.showContent();
                     ToastUtils.showToast(codeEntity.getMsg(), 100);
                 }
                 break;
@@ -393,7 +394,10 @@ public class LoginActivity extends LBaseActivity implements IMvpView {
 
             @Override
             public void onFailed(int code) {
+                // The main screen is already open: it is closed with the cleared login.
+                appManager.finishAllActivity();
                 SharedPreferencesUtils.ClearData();
+                mystartActivity(LoginActivity.class);
                 if (code == 302 || code == 404) {
                     ToastUtils.showToast("即时通讯登录失败", 0);
                 } else {
@@ -403,7 +407,9 @@ public class LoginActivity extends LBaseActivity implements IMvpView {
 
             @Override
             public void onException(Throwable exception) {
+                appManager.finishAllActivity();
                 SharedPreferencesUtils.ClearData();
+                mystartActivity(LoginActivity.class);
                 ToastUtils.showToast("登录异常", 1);
             }
         });

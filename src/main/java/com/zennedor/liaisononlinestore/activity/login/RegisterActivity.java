@@ -162,6 +162,7 @@ public class RegisterActivity extends LBaseActivity implements IMvpView {
                     map.put("account",et_phone.getText().toString().trim());
                     presenter.request(RequestType.GET, 2, "https://api.shop.example/leno/user/getMsgCode", map, null);
                 }else {
+                    contentLayout.showContent();
                     ToastUtils.showToast((entity1.getMsg()),100);
                 }
                 break;

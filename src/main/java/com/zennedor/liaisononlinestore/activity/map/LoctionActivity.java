@@ -228,6 +228,8 @@ public class LoctionActivity extends LBaseActivity implements AMap.OnMyLocationC
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        // 1000 is the search service's success code; a failed search keeps the last address.
+        if (i != 1000) return;
         address=regeocodeResult.getRegeocodeAddress().getFormatAddress();
         lat=regeocodeResult.getRegeocodeQuery().getPoint().getLatitude()+"";
         lng=regeocodeResult.getRegeocodeQuery().getPoint().getLongitude()+"";

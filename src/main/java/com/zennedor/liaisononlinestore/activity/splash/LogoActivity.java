@@ -131,6 +131,8 @@ public class LogoActivity extends LBaseActivity implements IMvpView{
 
     private void launcherActivity() {
         new Handler().postDelayed(() -> {
+            // Left with back during the delay: no next screen opens.
+            if (isFinishing()) return;
             // Defaults to true when nothing is stored, so a fresh install counts as a first start.
             boolean isFirstStart= (Boolean) SharedPreferencesUtils.getParam("First",true);
             // The ad countdown needs both a stored "img" value and a previous start; on a first

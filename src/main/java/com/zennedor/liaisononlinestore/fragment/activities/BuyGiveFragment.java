@@ -163,6 +163,7 @@ public class BuyGiveFragment extends BaseFragment implements IMvpView {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
+                    if (pageNum > 1) pageNum--;
                     ToastUtils.showToast(entity.getMsg(), 100);
                 }
                 break;
@@ -185,11 +186,13 @@ public class BuyGiveFragment extends BaseFragment implements IMvpView {
 
     @Override
     public void onViewFailure(int type, int responseCode, IOException e) {
+        if (1 == type && pageNum > 1) pageNum--;
         ToastUtils.showToast(R.string.service_error, 100);
     }
 
     @Override
     public void onViewNetWorkError(int type) {
+        if (1 == type && pageNum > 1) pageNum--;
         ToastUtils.showToast(R.string.no_net, 100);
     }
 

@@ -132,8 +132,8 @@ public class CouponListFragment extends BaseFragment implements IMvpView {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request; on failure pageNum stays advanced and
-                // the next load-more skips a page.
+                // The page is advanced before the request; on failure pageNum is rolled back and
+                // the next load-more asks for the same page.
                 pageNum++;
                 HashMap<String, String> map = new HashMap<>();
                 map.put("pageNum", pageNum + "");
@@ -180,6 +180,7 @@ public class CouponListFragment extends BaseFragment implements IMvpView {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
+                    if (pageNum > 1) pageNum--;
                     ToastUtils.showToast(listEntity.getMsg(), 100);
                 }
                 break;
@@ -200,11 +201,13 @@ public class CouponListFragment extends BaseFragment implements IMvpView {
 
     @Override
     public void onViewFailure(int requestType, int stateCode, IOException exception) {
+        if (1 == requestType && pageNum > 1) pageNum--;
         ToastUtils.showToast(R.string.service_error, 100);
     }
 
     @Override
     public void onViewNetWorkError(int requestType) {
+        if (1 == requestType && pageNum > 1) pageNum--;
         ToastUtils.showToast(R.string.no_net, 100);
     }
 

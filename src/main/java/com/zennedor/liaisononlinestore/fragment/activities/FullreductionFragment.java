@@ -86,7 +86,7 @@ public class FullreductionFragment extends BaseFragment implements IMvpView {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // pageNum is advanced before the reply arrives, so onViewResponse appends whenever
-                // pageNum is not 1; a failed load-more still leaves pageNum advanced.
+                // pageNum is not 1; a failed load-more rolls pageNum back.
                 pageNum+=1;
                 HashMap<String,String> map=new HashMap<>();
                 map.put("pageNum",""+pageNum);
@@ -154,6 +154,7 @@ public class FullreductionFragment extends BaseFragment implements IMvpView {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }else{
+                    if (pageNum > 1) pageNum--;
                     ToastUtils.showToast(data.getMsg(),100);
                 }
                 break;
@@ -175,11 +176,13 @@ public class FullreductionFragment extends BaseFragment implements IMvpView {
 
     @Override
     public void onViewFailure(int requestType, int errorCode, IOException e) {
+        if (1 == requestType && pageNum > 1) pageNum--;
         ToastUtils.showToast(R.string.service_error,100);
     }
 
     @Override
     public void onViewNetWorkError(int requestType) {
+        if (1 == requestType && pageNum > 1) pageNum--;
         ToastUtils.showToast(R.string.no_net,100);
     }
 

@@ -180,6 +180,7 @@ public class SeckillListFragment extends BaseFragment implements IMvpView {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
+                    if (pageNum > 1) pageNum--;
                     ToastUtils.showToast(entity.getMsg(), 100);
                 }
 
@@ -201,11 +202,13 @@ public class SeckillListFragment extends BaseFragment implements IMvpView {
 
     @Override
     public void onViewFailure(int requestCode, int e, IOException e1) {
+        if (1 == requestCode && pageNum > 1) pageNum--;
         ToastUtils.showToast(R.string.service_error, 100);
     }
 
     @Override
     public void onViewNetWorkError(int requestCode) {
+        if (1 == requestCode && pageNum > 1) pageNum--;
         ToastUtils.showToast(R.string.no_net, 100);
     }
 

@@ -143,8 +143,8 @@ public class ExchangegoodsListFragment extends BaseFragment implements IMvpView 
     }
 
     final void getList(boolean isLoadMore) {
-        // pageIndex advances before the request, so a failed load-more still moves to the next
-        // page next time.
+        // pageIndex advances before the request; a failed load-more rolls it back, so the same
+        // page is asked for next time.
         if (isLoadMore) {
             pageIndex += 1;
         } else {
@@ -201,6 +201,7 @@ public class ExchangegoodsListFragment extends BaseFragment implements IMvpView 
                 if (loadEntity.getCode() == 200) {
                     adapter.addData(loadEntity.getData().getList());
                 } else {
+                    pageIndex--;
                     ToastUtils.showToast(loadEntity.getMsg(), 1);
                 }
                 break;
@@ -235,11 +236,13 @@ public class ExchangegoodsListFragment extends BaseFragment implements IMvpView 
 
     @Override
     public void onViewFailure(int requestCode, int httpCode, IOException e) {
+        if (LOAD_LIST == requestCode) pageIndex--;
         ToastUtils.showToast(R.string.service_error, 1);
     }
 
     @Override
     public void onViewNetWorkError(int requestCode) {
+        if (LOAD_LIST == requestCode) pageIndex--;
         ToastUtils.showToast(R.string.not_net_work, 1);
     }
 
@@ -286,8 +289,9 @@ public class ExchangegoodsListFragment extends BaseFragment implements IMvpView 
             holder.setText(R.id.tv_num, "x" + bean.getNum());
             TextView order_state = (TextView) holder.getView(R.id.tv_ord_state);
             TextView apply_btn = (TextView) holder.getView(R.id.btn_appy);
-            // Rows are recycled, so the button is reset to visible before the status switch may
-            // hide it.
+            // Rows are recycled, so the state and the button are reset to visible before the
+            // status switch may hide them.
+            order_state.setVisibility(View.VISIBLE);
             apply_btn.setVisibility(View.VISIBLE);
             //审核状态
             switch (bean.getAudit()) {

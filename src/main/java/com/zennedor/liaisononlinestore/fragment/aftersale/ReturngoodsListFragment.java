@@ -133,8 +133,7 @@ public class ReturngoodsListFragment extends BaseFragment implements IMvpView{
                 auditStr="0";
                 break;
             case "未完成":
-                // These audit codes match the states the item adapter handles for open orders; 6,
-                // 7 and 8 have no label there.
+                // These audit codes match the states the item adapter handles for open orders.
                 auditStr="2,3,5,6,7,8";
                 break;
             case "已完成":
@@ -145,8 +144,8 @@ public class ReturngoodsListFragment extends BaseFragment implements IMvpView{
     }
 
     /**
-     * Load-more advances pageIndex before the request and never rolls it back, so a failed
-     * load-more skips that page on the next try.
+     * Load-more advances pageIndex before the request; a failed load-more rolls it back, so the
+     * next try asks for that page again.
      */
     final void getList(boolean isLoadMore){
         if(isLoadMore){
@@ -192,6 +191,7 @@ public class ReturngoodsListFragment extends BaseFragment implements IMvpView{
                 if(entity.getCode()==200)
                     adapter.addData(entity.getData().getList());
                 else {
+                    pageIndex--;
                     ToastUtils.showToast(entity.getMsg(),1);
                 }
                 break;
@@ -208,11 +208,13 @@ public class ReturngoodsListFragment extends BaseFragment implements IMvpView{
 
     @Override
     public void onViewFailure(int requestCode, int code, IOException e) {
+        if (LOAD_LIST == requestCode) pageIndex--;
         ToastUtils.showToast(R.string.service_error,1);
     }
 
     @Override
     public void onViewNetWorkError(int requestCode) {
+        if (LOAD_LIST == requestCode) pageIndex--;
         ToastUtils.showToast(R.string.not_net_work,1);
     }
 
@@ -251,11 +253,10 @@ public class ReturngoodsListFragment extends BaseFragment implements IMvpView{
             holder.setText(R.id.tv_num,"x"+listBean.getNum());
             TextView tv_state= (TextView) holder.getView(R.id.tv_ord_state);
             TextView btn_apply= (TextView) holder.getView(R.id.btn_appy);
-            // The button is made visible again because recycled rows may have hidden it for an
-            // earlier item.
+            // The state and the button are made visible again because recycled rows may have
+            // hidden them for an earlier item.
+            tv_state.setVisibility(View.VISIBLE);
             btn_apply.setVisibility(View.VISIBLE);
-            // States 6, 7 and 8 keep whatever text the recycled row showed before, because
-            // tv_state is not set for them.
             switch (listBean.getAudit()){//审核状态：0待审核，1已完成，2待用户回寄，3待收货，5待退款，-1审核失败
                 case 0:
                     tv_state.setText("待审核");
@@ -284,11 +285,10 @@ public class ReturngoodsListFragment extends BaseFragment implements IMvpView{
                 case 6:
                 case 7:
                 case 8:
+                    tv_state.setText(listBean.getAudit() == 6 ? "已新发" : listBean.getAudit() == 7 ? "退款审核中" : "退款审核失败");
                     btn_apply.setText("删除订单");
                     break;
                     default:
-                    // Once hidden, tv_state is never made visible again here, so a recycled row
-                    // stays without a state label.
                     tv_state.setVisibility(View.GONE);
                     btn_apply.setVisibility(View.GONE);
                     break;

@@ -113,7 +113,7 @@ public class CashRecordFragment extends LBaseFragment implements IMvpView {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page counter advances before the request; onViewResponse later overwrites it
-                // with the page number the server reports.
+                // with the page number the server reports, or a failure rolls it back.
                 pageNum++;
                 getRecord(maxTime, minTime, pageNum);
             }
@@ -183,6 +183,7 @@ public class CashRecordFragment extends LBaseFragment implements IMvpView {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }else{
+                if (pageNum > 1) pageNum--;
                 ToastUtils.showToast(entity.getMsg(), 100);
             }
         }
@@ -190,11 +191,13 @@ public class CashRecordFragment extends LBaseFragment implements IMvpView {
 
     @Override
     public void onViewFailure(int requestType, int errorCode, IOException e) {
+        if (1 == requestType && pageNum > 1) pageNum--;
         ToastUtils.showToast(R.string.service_error, 100);
     }
 
     @Override
     public void onViewNetWorkError(int requestType) {
+        if (1 == requestType && pageNum > 1) pageNum--;
         ToastUtils.showToast(R.string.no_net, 100);
     }
 

@@ -128,7 +128,7 @@ public class RecordFragment extends LBaseFragment implements IMvpView {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The counter advances before the request; onViewResponse replaces it with the
-                // page the server reports.
+                // page the server reports, or a failure rolls it back.
                 pageNum++;
                 getRecord(maxTime, minTime, pageNum);
             }
@@ -195,6 +195,7 @@ public class RecordFragment extends LBaseFragment implements IMvpView {
                 }
             }else{
                 // A non-200 code keeps the current rows and shows the server message.
+                if (pageNum > 1) pageNum--;
                 ToastUtils.showToast(entity.getMsg(), 100);
             }
         }
@@ -202,11 +203,13 @@ public class RecordFragment extends LBaseFragment implements IMvpView {
 
     @Override
     public void onViewFailure(int requestType, int errorCode, IOException e) {
+        if (1 == requestType && pageNum > 1) pageNum--;
         ToastUtils.showToast(R.string.service_error, 100);
     }
 
     @Override
     public void onViewNetWorkError(int requestType) {
+        if (1 == requestType && pageNum > 1) pageNum--;
         ToastUtils.showToast(R.string.no_net, 100);
     }
 

@@ -120,14 +120,15 @@ public class GoodsManageFragment extends LBaseFragment implements IMvpView {
     }
 
     /**
-     * The current pageNum is fetched each time the tab becomes visible. After some load-more calls
-     * it refetches that later page and adds it to the list, because setData runs only when pageNum
-     * is 1.
+     * Page 1 is fetched each time the tab becomes visible and replaces the list, and load-more is
+     * enabled again.
      */
     @Override
     public void pageFragmentVisibleStatus(boolean isVisible) {
         super.pageFragmentVisibleStatus(isVisible);
         if (isVisible) {
+            pageNum = 1;
+            refreshLayout.resetNoMoreData();
             if ("审核成功".equals(type)) {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("pageNum", "" + pageNum);
@@ -162,8 +163,8 @@ public class GoodsManageFragment extends LBaseFragment implements IMvpView {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageNum is incremented before the request is sent and is not decremented if the
-                // request fails, so a retry skips that page.
+                // pageNum is incremented before the request is sent and decremented if the request
+                // fails, so a retry asks for that page again.
                 pageNum++;
                 if ("审核成功".equals(type)) {
                     HashMap<String, String> map = new HashMap<>();
@@ -222,8 +223,8 @@ public class GoodsManageFragment extends LBaseFragment implements IMvpView {
             case 1:
                 GoodsListEntity entity = GsonUtil.BeanFormToJson(data, GoodsListEntity.class);
                 // A code other than 200 shows the server message and leaves the list as it was. If
-                // the JSON fails to parse, entity may be null.
-                if (200 == entity.getCode()) {
+                // the JSON fails to parse, entity is null and no message is shown.
+                if (entity != null && 200 == entity.getCode()) {
                     boolean isHas = entity.getData().isHasNextPage();
                     // Page 1 replaces the data and later pages append. Whether to replace or
                     // append is decided by the pageNum value when the response arrives, not when
@@ -238,7 +239,8 @@ public class GoodsManageFragment extends LBaseFragment implements IMvpView {
                     if (!isHas)
                         refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    ToastUtils.showToast(entity.getMsg(), 100);
+                    if (pageNum > 1) pageNum--;
+                    if (entity != null) ToastUtils.showToast(entity.getMsg(), 100);
                 }
                 break;
             case 2:
@@ -264,11 +266,13 @@ public class GoodsManageFragment extends LBaseFragment implements IMvpView {
 
     @Override
     public void onViewFailure(int requestCode, int serverCode, IOException e) {
+        if (1 == requestCode && pageNum > 1) pageNum--;
         ToastUtils.showToast(R.string.service_error, 100);
     }
 
     @Override
     public void onViewNetWorkError(int requestCode) {
+        if (1 == requestCode && pageNum > 1) pageNum--;
         ToastUtils.showToast(R.string.no_net, 100);
     }
 

@@ -121,7 +121,7 @@ public class GoodsOrderFragment extends LBaseFragment implements IMvpView {
                 orderStatus = "0";
                 break;
         }
-        // pageIndex goes up before the request is sent and is not rolled back when that request
+        // pageIndex goes up before the request is sent and is rolled back when that request
         // fails.
         if (isLoadMore) {
             pageIndex++;
@@ -186,6 +186,7 @@ public class GoodsOrderFragment extends LBaseFragment implements IMvpView {
                 if (entity2.getCode() == 200) {
                     adapter.addData(entity2.getData().getList());
                 } else {
+                    pageIndex--;
                     ToastUtils.showToast(entity2.getMsg(), 1);
                 }
                 break;
@@ -251,11 +252,13 @@ public class GoodsOrderFragment extends LBaseFragment implements IMvpView {
 
     @Override
     public void onViewFailure(int requestCode, int code, IOException e) {
+        if (LOAD_LIST == requestCode) pageIndex--;
         ToastUtils.showToast(R.string.service_error, 1);
     }
 
     @Override
     public void onViewNetWorkError(int requestCode) {
+        if (LOAD_LIST == requestCode) pageIndex--;
         ToastUtils.showToast(R.string.not_net_work, 1);
     }
 

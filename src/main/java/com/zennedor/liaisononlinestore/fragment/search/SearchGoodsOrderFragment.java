@@ -169,6 +169,7 @@ public class SearchGoodsOrderFragment extends BaseFragment implements IMvpView, 
                     // Appends the page; an empty page adds nothing and pageInde still advanced.
                     adapter.addData(loadListEntity.getData().getList());
                 } else {
+                    pageInde--;
                     ToastUtils.showToast(loadListEntity.getMsg(), 1);
                 }
                 break;
@@ -213,10 +214,11 @@ public class SearchGoodsOrderFragment extends BaseFragment implements IMvpView, 
             case DELETE_ORDER:
                 SuccessEntity successEntity = GsonUtil.BeanFormToJson(result, SuccessEntity.class);
                 if (successEntity.getCode() == 200) {
-                    // Removes locally without reloading, so later page numbers can skip one server
-                    // row.
+                    // Removes the row at once, then reloads from page 1 so later pages don't skip
+                    // the row that moved up on the server.
                     adapter.getData().remove(postion);
                     adapter.notifyItemRemoved(postion);
+                    getList(false);
                 } else {
                     ToastUtils.showToast(successEntity.getMsg(), 1);
                 }
@@ -234,11 +236,13 @@ public class SearchGoodsOrderFragment extends BaseFragment implements IMvpView, 
 
     @Override
     public void onViewFailure(int requestType, int error, IOException e) {
+        if (LOAD_LIST == requestType) pageInde--;
         ToastUtils.showToast(R.string.service_error, 1);
     }
 
     @Override
     public void onViewNetWorkError(int requestType) {
+        if (LOAD_LIST == requestType) pageInde--;
         ToastUtils.showToast(R.string.not_net_work, 1);
     }
 

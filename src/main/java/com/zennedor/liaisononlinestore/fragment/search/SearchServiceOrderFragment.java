@@ -217,6 +217,7 @@ public class SearchServiceOrderFragment extends BaseFragment implements IMvpView
                 if (goodsList.getCode() == 200) {
                     adapter.addData(goodsList.getData().getList());
                 } else {
+                    pageInde--;
                     ToastUtils.showToast(goodsList.getMsg(), 1);
                 }
             }
@@ -255,11 +256,13 @@ public class SearchServiceOrderFragment extends BaseFragment implements IMvpView
 
     @Override
     public void onViewFailure(int requestCode, int errorCode, IOException e) {
+        if (LOAD_LIST == requestCode) pageInde--;
         ToastUtils.showToast(R.string.service_error, 1);
     }
 
     @Override
     public void onViewNetWorkError(int requestCode) {
+        if (LOAD_LIST == requestCode) pageInde--;
         ToastUtils.showToast(R.string.not_net_work, 1);
     }
 
