@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.qinyang.qybaseutil.network.QyOkhttpUtil;
 import com.qinyang.qybaseutil.util.SharedPreferencesUtils;
 
 import org.junit.After;
@@ -52,6 +53,9 @@ public abstract class AppTestBase {
 
     @After
     public void stopBackend() {
+        // Requests still under way (screens of earlier tests answer events too) end against this server.
+        waitUntil(() -> QyOkhttpUtil.getClient().dispatcher().runningCallsCount() == 0
+                && QyOkhttpUtil.getClient().dispatcher().queuedCallsCount() == 0);
         server.stop();
         System.clearProperty("backend.url");
     }

@@ -214,7 +214,6 @@ public class BalanceTest extends AppTestBase {
         returnResult(shop, apply);
         waitUntil(() -> "2880.50".equals(textOf(shop, R.id.tv_balance_total)));
         assertEquals("500.00", textOf(shop, R.id.tv_tixian_money));
-        settle(1000); // the home screens' reloads on 1001 "refresh" end within the test
     }
 
     @Test
