@@ -179,18 +179,6 @@ public class AftersaleTest extends AppTestBase {
         assertTrue(rowTexts(list(a, EXCHANGES, 2), "HH202400030007").contains("审核失败"));
     }
 
-    /** Adds copies of the stand-in's after-sale request. */
-    private void copies(String id, int n) {
-        JsonObject sale = sale(id);
-        synchronized (server.state()) {
-            for (int i = 0; i < n; i++) {
-                JsonObject copy = sale.deepCopy();
-                copy.addProperty("id", id + i);
-                server.state().getAsJsonArray("afterSales").add(copy);
-            }
-        }
-    }
-
     /** After a refused load-more of the tab, the next one brings the page that failed. */
     private static void loadMoreAfterRefusal(AftersaleActivity a, String kind, int index) {
         waitUntil(() -> list(a, kind, index).getAdapter().getItemCount() == 10);
@@ -203,8 +191,8 @@ public class AftersaleTest extends AppTestBase {
 
     @Test
     public void failedLoadMoreIsAskedAgain() {
-        copies("70002", 6);
-        copies("71002", 7);
+        copies("afterSales", 1, 6); // SH202400020002
+        copies("afterSales", 9, 7); // HH202400030002
         AftersaleActivity a = open();
         show(a, RETURNS, 1, "服务单号：SH202400020002");
         loadMoreAfterRefusal(a, RETURNS, 1);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.qinyang.qybaseutil.network.QyOkhttpUtil;
@@ -137,6 +138,19 @@ public abstract class AppTestBase {
             return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (Exception e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Adds n copies of the stand-in's record at that index of the collection, each with its own id. */
+    protected void copies(String collection, int index, int n) {
+        synchronized (server.state()) {
+            JsonArray all = server.state().getAsJsonArray(collection);
+            JsonObject record = all.get(index).getAsJsonObject();
+            for (int i = 0; i < n; i++) {
+                JsonObject copy = record.deepCopy();
+                copy.addProperty("id", record.get("id").getAsString() + i);
+                all.add(copy);
+            }
         }
     }
 

@@ -280,13 +280,7 @@ public class BalanceTest extends AppTestBase {
 
     @Test
     public void j46_failedLoadMoreIsAskedAgain() {
-        synchronized (server.state()) {
-            for (int i = 0; i < 8; i++) {
-                JsonObject extract = server.state().getAsJsonArray("extracts").get(0).getAsJsonObject().deepCopy();
-                extract.addProperty("id", "9990" + i);
-                server.state().getAsJsonArray("extracts").add(extract);
-            }
-        }
+        copies("extracts", 0, 8);
         ShopBalanceActivity shop = openBalance();
         click(shop, R.id.ll_withdraw);
         waitUntil(() -> rows(shop, "提现记录").size() == 10);

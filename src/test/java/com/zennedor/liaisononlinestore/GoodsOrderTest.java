@@ -181,13 +181,7 @@ public class GoodsOrderTest extends AppTestBase {
 
     @Test
     public void failedLoadMoreIsAskedAgain() {
-        synchronized (server.state()) {
-            for (int i = 0; i < 6; i++) {
-                JsonObject copy = order("50009").deepCopy();
-                copy.addProperty("id", "5990" + i);
-                server.state().getAsJsonArray("orders").add(copy);
-            }
-        }
+        copies("orders", 8, 6); // DD202400010009, done
         View done = tab(openOrders(), "已完成");
         waitUntil(() -> rows(done).size() == 10);
         SmartRefreshLayout refresh = ((View) done.getParent()).findViewById(R.id.refresh);

@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.qinyang.qybaseutil.view.QyRecyclerView;
@@ -394,18 +393,6 @@ public class PromotionsTest extends AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Adds copies of the stand-in's first record of that kind. */
-    private void copies(String name, int n) {
-        synchronized (server.state()) {
-            JsonArray all = server.state().getAsJsonArray(name);
-            for (int i = 0; i < n; i++) {
-                JsonObject copy = all.get(0).getAsJsonObject().deepCopy();
-                copy.addProperty("id", "9900" + i);
-                all.add(copy);
-            }
-        }
-    }
-
     /** After a refused load-more, the next one brings the page that failed. */
     private static void loadMoreAfterRefusal(Activity activity, int total) {
         View root = activity.getWindow().getDecorView();
@@ -420,10 +407,10 @@ public class PromotionsTest extends AppTestBase {
     @Test
     public void failedLoadMoreIsAskedAgain() {
         for (String kind : List.of("moneyOffs", "gives", "groups", "seckills")) {
-            copies(kind, 10);
+            copies(kind, 0, 10);
         }
-        copies("coupons", 9);
-        copies("timedPromotions", 8);
+        copies("coupons", 0, 9);
+        copies("timedPromotions", 0, 8);
         loadMoreAfterRefusal(openKind("商品满减", FullreductionActivity.class), 11);
         for (Class<? extends Activity> kind : List.of(BuyGiveActivity.class, GroupbuyingActivity.class,
                 SeckillListActivity.class, CouponListActivity.class, TimeLimitedListActivity.class)) {
