@@ -62,11 +62,11 @@ public class TimeLimitedStopTimeSelectorDialog extends BaseDialog {
         WheelView wvHour = holder.getView(R.id.hourWheelView);
         wvHour.setAdapter(new NumericWheelAdapter(0, 23));
         wvHour.setCurrentItem(hour);
-        wvHour.setGravity(17);
+        wvHour.setGravity(Gravity.CENTER);
         WheelView wvMin = holder.getView(R.id.minWheelView);
         wvMin.setAdapter(new NumericWheelAdapter(0, 59));
         wvMin.setCurrentItem(minute);
-        wvMin.setGravity(17);
+        wvMin.setGravity(Gravity.CENTER);
         wvHour.setOnItemSelectedListener(index -> {
             selectedTime = String.format(Locale.CHINA, "%02d:%02d", index, wvMin.getCurrentItem());
             tvTime.setText(String.format(Locale.CHINA, "%02d:%02d", index, wvMin.getCurrentItem()));
