@@ -25,7 +25,7 @@ public class SeckillListActivity_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can remove the click listener set on it.
    */
-  private View view2131296847;
+  private View reLeftBtnView;
 
   public SeckillListActivity_ViewBinding(SeckillListActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -39,7 +39,7 @@ public class SeckillListActivity_ViewBinding implements Unbinder {
     target.magic = Utils.findRequiredViewAsType(source, R.id.magic, "field 'magic'", MagicIndicator.class);
     target.viewpageContent = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpageContent'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.re_left_btn, "method 'myClick'");
-    view2131296847 = view;
+    reLeftBtnView = view;
     // Forwards clicks to myClick, with rapid repeat taps filtered out by the debouncing listener.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class SeckillListActivity_ViewBinding implements Unbinder {
     target.viewpageContent = null;
 
     // Detaching the listener stops the back button from calling into the activity after unbinding.
-    view2131296847.setOnClickListener(null);
-    view2131296847 = null;
+    reLeftBtnView.setOnClickListener(null);
+    reLeftBtnView = null;
   }
 }

@@ -22,13 +22,13 @@ import com.qinyang.qybaseutil.view.ContentLayout;
 public class TimeLimitedActionActivity_ViewBinding implements Unbinder {
   private TimeLimitedActionActivity target;
 
-  private View view2131296847;
+  private View reLeftBtnView;
 
-  private View view2131296948;
+  private View llStopTimeView;
 
-  private View view2131296795;
+  private View ctConfirmView;
 
-  private View view2131296947;
+  private View llStopTypeView;
 
   public TimeLimitedActionActivity_ViewBinding(TimeLimitedActionActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -45,7 +45,7 @@ public class TimeLimitedActionActivity_ViewBinding implements Unbinder {
     // target. Because the field is a plain View, no cast is needed.
     view = Utils.findRequiredView(source, R.id.ll_stop_time, "field 'viewStopTime' and method 'myClick'");
     target.viewStopTime = view;
-    view2131296948 = view;
+    llStopTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class TimeLimitedActionActivity_ViewBinding implements Unbinder {
     // castView checks that the found view is a CheckedTextView, which ctConfirm needs for
     // setChecked.
     target.ctConfirm = Utils.castView(view, R.id.ct_confirm, "field 'ctConfirm'", CheckedTextView.class);
-    view2131296795 = view;
+    ctConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class TimeLimitedActionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.re_left_btn, "method 'myClick'");
-    view2131296847 = view;
+    reLeftBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class TimeLimitedActionActivity_ViewBinding implements Unbinder {
     // The type row has no activity field; only its click is bound, which opens the stop-type
     // dialog.
     view = Utils.findRequiredView(source, R.id.ll_stop_type, "method 'myClick'");
-    view2131296947 = view;
+    llStopTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,13 +100,13 @@ public class TimeLimitedActionActivity_ViewBinding implements Unbinder {
     target.ctConfirm = null;
 
     // Removing each listener stops these views from calling myClick on the unbound activity.
-    view2131296948.setOnClickListener(null);
-    view2131296948 = null;
-    view2131296795.setOnClickListener(null);
-    view2131296795 = null;
-    view2131296847.setOnClickListener(null);
-    view2131296847 = null;
-    view2131296947.setOnClickListener(null);
-    view2131296947 = null;
+    llStopTimeView.setOnClickListener(null);
+    llStopTimeView = null;
+    ctConfirmView.setOnClickListener(null);
+    ctConfirmView = null;
+    reLeftBtnView.setOnClickListener(null);
+    reLeftBtnView = null;
+    llStopTypeView.setOnClickListener(null);
+    llStopTypeView = null;
   }
 }

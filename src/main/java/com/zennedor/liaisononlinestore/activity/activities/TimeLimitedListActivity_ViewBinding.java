@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class TimeLimitedListActivity_ViewBinding implements Unbinder {
   private TimeLimitedListActivity target;
 
-  private View view2131297069;
+  private View reLeftBtnView;
 
   public TimeLimitedListActivity_ViewBinding(TimeLimitedListActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class TimeLimitedListActivity_ViewBinding implements Unbinder {
     // The back button has no field. It is looked up only to attach the click handler, and the view
     // is kept so unbind can detach the handler.
     view = Utils.findRequiredView(source, R.id.re_left_btn, "method 'myClick'");
-    view2131297069 = view;
+    reLeftBtnView = view;
     // DebouncingOnClickListener drops repeated taps that arrive before the current click has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class TimeLimitedListActivity_ViewBinding implements Unbinder {
     target.content_layout = null;
     target.rcActivity = null;
 
-    view2131297069.setOnClickListener(null);
-    view2131297069 = null;
+    reLeftBtnView.setOnClickListener(null);
+    reLeftBtnView = null;
   }
 }
