@@ -260,7 +260,7 @@ public class TimeLimitedListActivity extends LBaseActivity implements IMvpView {
             holder.setText(R.id.tv_activity_time_end, data.getEndTime());
             holder.setText(R.id.tv_activity_time_length, data.getActivityPromotionsDuration());
             View viewState = holder.getView(R.id.fl_activity_state);
-            TextView textState = (TextView) holder.getView(R.id.tv_activity_state);
+            TextView textState = holder.getView(R.id.tv_activity_state);
             // Status 1, 2 and 3 each choose a background, a label and a text colour for the badge.
             // Any other value leaves the views as they are.
             switch (data.getStatus()) {

@@ -151,7 +151,7 @@ public class BuyGiveFragment extends BaseFragment implements IMvpView {
                 if (200 == entity.getCode()) {
                     // hasNextPage false means this page was the last one, so load-more is disabled
                     // for the list.
-                    boolean isAll = entity.getData().isHasNextPage();
+                    boolean hasNextPage = entity.getData().isHasNextPage();
                     // Page 1 replaces the adapter data (refresh or becoming visible). Later pages
                     // are appended.
                     if (1 == pageNum) {
@@ -159,7 +159,7 @@ public class BuyGiveFragment extends BaseFragment implements IMvpView {
                     } else {
                         adapter.addData(entity.getData().getList());
                     }
-                    if (!isAll) {
+                    if (!hasNextPage) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
@@ -170,15 +170,15 @@ public class BuyGiveFragment extends BaseFragment implements IMvpView {
             case 2:
             case 3:
                 // deleted or status changed: the item no longer belongs to this list
-                CodeEntity ent = GsonUtil.BeanFormToJson(response, CodeEntity.class);
-                if (200 == ent.getCode()) {
+                CodeEntity codeEntity = GsonUtil.BeanFormToJson(response, CodeEntity.class);
+                if (200 == codeEntity.getCode()) {
                     // postion is a single shared field set by the most recent click. If a second
                     // click lands before this response, it would remove the row from the second
                     // click.
                     adapter.getData().remove(postion);
                     adapter.notifyItemRemoved(postion);
                 } else {
-                    ToastUtils.showToast(ent.getMsg(), 100);
+                    ToastUtils.showToast(codeEntity.getMsg(), 100);
                 }
                 break;
         }
@@ -230,17 +230,17 @@ public class BuyGiveFragment extends BaseFragment implements IMvpView {
         }
 
         @Override
-        public void setItemBindViewHolder(BaseViewHolder basebaseViewHolder, BuyGiveListEntity.DataBean.ListBean bean, int position) {
+        public void setItemBindViewHolder(BaseViewHolder holder, BuyGiveListEntity.DataBean.ListBean bean, int position) {
 
-            SwipeMenuLayout swipemenu = (SwipeMenuLayout) basebaseViewHolder.getView(R.id.swipemenu);
-            TextView btn_isUse = (TextView) basebaseViewHolder.getView(R.id.btn_isUse);
-            TextView btn_del = (TextView) basebaseViewHolder.getView(R.id.btn_del);
-            basebaseViewHolder.setImageView(R.id.iv_goods, ossUrl + bean.getImgCover(), R.color.colorbg, R.color.colorbg);
+            SwipeMenuLayout swipemenu = holder.getView(R.id.swipemenu);
+            TextView btn_isUse = holder.getView(R.id.btn_isUse);
+            TextView btn_del = holder.getView(R.id.btn_del);
+            holder.setImageView(R.id.iv_goods, ossUrl + bean.getImgCover(), R.color.colorbg, R.color.colorbg);
 
-            basebaseViewHolder.setText(R.id.tv_goods_name, bean.getName());
-            basebaseViewHolder.setText(R.id.tv_givegoods, bean.getGiveName());
-            basebaseViewHolder.setText(R.id.tv_goods_prices, "￥" + bean.getMerchantGivePrice());
-            basebaseViewHolder.setText(R.id.tv_goods_Stock, "库存" + bean.getTotalRepertory());
+            holder.setText(R.id.tv_goods_name, bean.getName());
+            holder.setText(R.id.tv_givegoods, bean.getGiveName());
+            holder.setText(R.id.tv_goods_prices, "￥" + bean.getMerchantGivePrice());
+            holder.setText(R.id.tv_goods_Stock, "库存" + bean.getTotalRepertory());
 
             // The button label is set from the tab: stop ("停用") on the in-use tab, enable ("启用")
             // otherwise. The click handler below reads this label back to choose 1 or 0.
@@ -255,7 +255,7 @@ public class BuyGiveFragment extends BaseFragment implements IMvpView {
             btn_del.setOnClickListener(v -> {
                 // getLayoutPosition is read at click time, not the bind-time position, so the row
                 // that gets removed is the correct one after earlier removals.
-                postion = basebaseViewHolder.getLayoutPosition();
+                postion = holder.getLayoutPosition();
                 swipemenu.quickClose();
                 HashMap<String, String> map = new HashMap<>();
                 map.put("id", bean.getGiveId());
@@ -263,7 +263,7 @@ public class BuyGiveFragment extends BaseFragment implements IMvpView {
             });
 
             btn_isUse.setOnClickListener(v -> {
-                postion = basebaseViewHolder.getLayoutPosition();
+                postion = holder.getLayoutPosition();
                 swipemenu.quickClose();
                 // Enable sends putawayStatus=1 and stop sends 0. Note this is a 1/0 flag, unlike
                 // the "true"/"false" used when listing.
@@ -280,8 +280,8 @@ public class BuyGiveFragment extends BaseFragment implements IMvpView {
                 }
             });
 
-            basebaseViewHolder.setOnClickLisener(R.id.layout_item, v -> {
-                postion = basebaseViewHolder.getLayoutPosition();
+            holder.setOnClickLisener(R.id.layout_item, v -> {
+                postion = holder.getLayoutPosition();
                 swipemenu.quickClose();
                 Bundle bundle = new Bundle();
                 bundle.putString("id", bean.getId());

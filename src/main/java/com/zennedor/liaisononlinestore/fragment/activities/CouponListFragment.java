@@ -230,13 +230,13 @@ public class CouponListFragment extends BaseFragment implements IMvpView {
 
         @Override
         public void setItemBindViewHolder(BaseViewHolder holder, CouponListEntity.DataBean.ListBean item, int position) {
-            SwipeMenuLayout swipemenu = (SwipeMenuLayout) holder.getView(R.id.swipemenu);
-            TextView tvState = (TextView) holder.getView(R.id.tv_state);
-            TextView btn_isUse = (TextView) holder.getView(R.id.btn_isUse);
-            TextView btn_del = (TextView) holder.getView(R.id.btn_del);
-            RelativeLayout layout_bg = (RelativeLayout) holder.getView(R.id.layout_bg);
-            TextView tvPrices = (TextView) holder.getView(R.id.tv_prices);//金额
-            TextView tvFull = (TextView) holder.getView(R.id.tv_full_money);//满多少元可用
+            SwipeMenuLayout swipemenu = holder.getView(R.id.swipemenu);
+            TextView tvState = holder.getView(R.id.tv_state);
+            TextView btn_isUse = holder.getView(R.id.btn_isUse);
+            TextView btn_del = holder.getView(R.id.btn_del);
+            RelativeLayout layout_bg = holder.getView(R.id.layout_bg);
+            TextView tvPrices = holder.getView(R.id.tv_prices);//金额
+            TextView tvFull = holder.getView(R.id.tv_full_money);//满多少元可用
 
             btn_isUse.setVisibility(View.VISIBLE);
 

@@ -140,34 +140,34 @@ public class FullreductionFragment extends BaseFragment implements IMvpView {
         // postion on success, because either way the item leaves this tab's state.
         switch (requestType){
             case 1:
-                SubtractionListEntity data = GsonUtil.BeanFormToJson(result, SubtractionListEntity.class);
-                if (200 == data.getCode()) {
-                    boolean hasNextPage = data.getData().isHasNextPage();
+                SubtractionListEntity listEntity = GsonUtil.BeanFormToJson(result, SubtractionListEntity.class);
+                if (200 == listEntity.getCode()) {
+                    boolean hasNextPage = listEntity.getData().isHasNextPage();
                     // Page 1 replaces the adapter data; any later page is appended. Example: with
                     // pageSize 10, after pages 1 and 2 the adapter holds up to 20 rows.
                     if(1==pageNum){
-                        adapter.setData(data.getData().getList());
+                        adapter.setData(listEntity.getData().getList());
                     }else{
-                        adapter.addData(data.getData().getList());
+                        adapter.addData(listEntity.getData().getList());
                     }
                     if(!hasNextPage){
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }else{
                     if (pageNum > 1) pageNum--;
-                    ToastUtils.showToast(data.getMsg(),100);
+                    ToastUtils.showToast(listEntity.getMsg(),100);
                 }
                 break;
             case 2:
             case 3:
-                CodeEntity bean= GsonUtil.BeanFormToJson(result, CodeEntity.class);
-                if (200 == bean.getCode()) {
+                CodeEntity codeEntity= GsonUtil.BeanFormToJson(result, CodeEntity.class);
+                if (200 == codeEntity.getCode()) {
                     // postion is the one shared field set by the last click, so this removes
                     // whichever row was tapped most recently before the reply arrived.
                     adapter.getData().remove(postion);
                     adapter.notifyItemRemoved(postion);
                 }else{
-                    ToastUtils.showToast(bean.getMsg(),100);
+                    ToastUtils.showToast(codeEntity.getMsg(),100);
                 }
                 break;
         }
@@ -212,10 +212,10 @@ public class FullreductionFragment extends BaseFragment implements IMvpView {
 
         @Override
         public void setItemBindViewHolder(BaseViewHolder holder, SubtractionListEntity.DataBean.ListBean dataBean, int position) {
-            SwipeMenuLayout swipemenu=(SwipeMenuLayout)holder.getView(R.id.swipemenu);
-            TagContainerLayout tagLayout=(TagContainerLayout)holder.getView(R.id.taglayout);
-            TextView btnIsUse=(TextView) holder.getView(R.id.btn_isUse);
-            TextView bton_del=(TextView) holder.getView(R.id.btn_del);
+            SwipeMenuLayout swipemenu=holder.getView(R.id.swipemenu);
+            TagContainerLayout tagLayout=holder.getView(R.id.taglayout);
+            TextView btnIsUse=holder.getView(R.id.btn_isUse);
+            TextView btnDel=holder.getView(R.id.btn_del);
 
             holder.setImageView(R.id.iv_goods,ossUrl+dataBean.getImgCover(),R.color.colorbg,R.color.colorbg);
             holder.setText(R.id.tv_goods_title,dataBean.getName());
@@ -241,7 +241,7 @@ public class FullreductionFragment extends BaseFragment implements IMvpView {
             }
 
 
-            bton_del.setOnClickListener(v -> {
+            btnDel.setOnClickListener(v -> {
                 // The layout position is read at click time, not taken from the bind-time
                 // position, so it stays correct after earlier rows have been removed.
                 postion=holder.getLayoutPosition();
@@ -256,8 +256,7 @@ public class FullreductionFragment extends BaseFragment implements IMvpView {
                 swipemenu.quickClose();
                 // The target putawayStatus is chosen from the button's current label, so the label
                 // and the request always agree: "启用" sends 1, anything else sends 0.
-                String string = btnIsUse.getText()+"";
-                if("启用".equals(string)){
+                if("启用".equals(btnIsUse.getText()+"")){
                     HashMap<String,String> map=new HashMap<>();
                     map.put("putawayStatus","1");
                     map.put("spuId",dataBean.getId());

@@ -185,21 +185,21 @@ public class GroupbuyingFragment extends BaseFragment implements IMvpView {
             case 2:
             case 3:
 
-                CodeEntity entity1 = GsonUtil.BeanFormToJson(response, CodeEntity.class);
-                if (200 == entity1.getCode()) {
+                CodeEntity codeEntity = GsonUtil.BeanFormToJson(response, CodeEntity.class);
+                if (200 == codeEntity.getCode()) {
                     // The removed row is the one recorded in postion when the click happened, not
                     // one identified by the reply.
                     adapter.getData().remove(postion);
                     adapter.notifyItemRemoved(postion);
                 } else {
-                    ToastUtils.showToast(entity1.getMsg(), 100);
+                    ToastUtils.showToast(codeEntity.getMsg(), 100);
                 }
                 break;
         }
     }
 
     @Override
-    public void onViewFailure(int requestCode, int e, IOException e1) {
+    public void onViewFailure(int requestCode, int statusCode, IOException e) {
         if (1 == requestCode && pageNum > 1) pageNum--;
         ToastUtils.showToast(R.string.service_error, 100);
     }
@@ -268,7 +268,7 @@ public class GroupbuyingFragment extends BaseFragment implements IMvpView {
                 presenter.request(RequestType.DELETE, 2, "https://app.shop.example/leno/api/merchant/spu/groupSpuDelete", map, null);
             });
 
-            isUse.setOnClickListener(view1 -> {
+            isUse.setOnClickListener(view -> {
 
                 postion = viewHolder.getLayoutPosition();
                 swipeMenu.quickClose();
@@ -289,7 +289,7 @@ public class GroupbuyingFragment extends BaseFragment implements IMvpView {
                 }
             });
 
-            viewHolder.setOnClickLisener(R.id.layout_item, view1 -> {
+            viewHolder.setOnClickLisener(R.id.layout_item, view -> {
                 postion = viewHolder.getLayoutPosition();
                 swipeMenu.quickClose();
                 Bundle bundle = new Bundle();

@@ -187,21 +187,21 @@ public class SeckillListFragment extends BaseFragment implements IMvpView {
                 break;
             case 2:
 
-                CodeEntity entity1 = GsonUtil.BeanFormToJson(response, CodeEntity.class);
-                if (200 == entity1.getCode()) {
+                CodeEntity codeEntity = GsonUtil.BeanFormToJson(response, CodeEntity.class);
+                if (200 == codeEntity.getCode()) {
                     // Only request code 2 (delete) removes a row; unlike the group-buy list, a
                     // status change keeps the row and updates it in place.
                     adapter.getData().remove(postion);
                     adapter.notifyItemRemoved(postion);
                 } else {
-                    ToastUtils.showToast(entity1.getMsg(), 100);
+                    ToastUtils.showToast(codeEntity.getMsg(), 100);
                 }
                 break;
         }
     }
 
     @Override
-    public void onViewFailure(int requestCode, int e, IOException e1) {
+    public void onViewFailure(int requestCode, int statusCode, IOException e) {
         if (1 == requestCode && pageNum > 1) pageNum--;
         ToastUtils.showToast(R.string.service_error, 100);
     }
@@ -261,7 +261,7 @@ public class SeckillListFragment extends BaseFragment implements IMvpView {
                 presenter.request(RequestType.DELETE, 2, "https://app.shop.example/leno/api/merchant/spu/skillSkuDelete", map, null);
             });
 
-            viewHolder.setOnClickLisener(R.id.layout_item, view1 -> {
+            viewHolder.setOnClickLisener(R.id.layout_item, view -> {
                 postion = viewHolder.getLayoutPosition();
                 swipeMenu.quickClose();
                 Bundle bundle = new Bundle();
