@@ -44,7 +44,7 @@ import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 
-/** The promotions screen (活动管理) and the lists behind it: J96–J116. */
+/** The promotions screen (活动管理) and the lists behind it. */
 public class PromotionsTest extends AppTestBase {
 
     private ActivityController<ActivitiesManageActivity> manageScreen;
@@ -130,7 +130,7 @@ public class PromotionsTest extends AppTestBase {
     }
 
     /**
-     * Opens the goods detail of the page's row showing the text, takes it off there (J55) and comes back with
+     * Opens the goods detail of the page's row showing the text, takes it off there and comes back with
      * the detail's result; returns the intent the row started the detail with.
      */
     static Intent toggleInDetail(Activity activity, int index, String text) {
@@ -177,7 +177,7 @@ public class PromotionsTest extends AppTestBase {
     // ------------------------------------------------------------------ coupons
 
     @Test
-    public void j96CouponsListByStatus() {
+    public void couponsListByStatus() {
         CouponListActivity coupons = openKind("优惠券", CouponListActivity.class);
         RecyclerView inUse = rows(coupons, 0, "新客专享券");
         assertEquals(2, inUse.getChildCount());
@@ -188,7 +188,7 @@ public class PromotionsTest extends AppTestBase {
     }
 
     @Test
-    public void j97StoppingACouponMovesItToStoppedAndBack() {
+    public void stoppingACouponMovesItToStoppedAndBack() {
         CouponListActivity coupons = openKind("优惠券", CouponListActivity.class);
         tapUntilGone(coupons, 0, "新客专享券", R.id.btn_isUse);
         assertEquals("优惠券已停用", toast());
@@ -201,7 +201,7 @@ public class PromotionsTest extends AppTestBase {
     }
 
     @Test
-    public void j98DeletingACouponRemovesIt() {
+    public void deletingACouponRemovesIt() {
         CouponListActivity coupons = openKind("优惠券", CouponListActivity.class);
         tapUntilGone(coupons, 0, "水果满减券", R.id.btn_del);
         assertNull(item("coupons", "45002"));
@@ -211,7 +211,7 @@ public class PromotionsTest extends AppTestBase {
     // ------------------------------------------------------------------ money-off
 
     @Test
-    public void j99MoneyOffListsByTab() {
+    public void moneyOffListsByTab() {
         FullreductionActivity off = openKind("商品满减", FullreductionActivity.class);
         RecyclerView inUse = rows(off, 0, "红富士苹果");
         assertEquals(1, inUse.getChildCount());
@@ -222,7 +222,7 @@ public class PromotionsTest extends AppTestBase {
     }
 
     @Test
-    public void j100StoppingMoneyOffMovesItAndCountsFollow() {
+    public void stoppingMoneyOffMovesItAndCountsFollow() {
         FullreductionActivity off = openKind("商品满减", FullreductionActivity.class);
         tapUntilGone(off, 0, "红富士苹果", R.id.btn_isUse);
         assertEquals(0, item("moneyOffs", "40001").get("spuActivityState").getAsInt());
@@ -231,7 +231,7 @@ public class PromotionsTest extends AppTestBase {
     }
 
     @Test
-    public void j101DeletingMoneyOffRemovesIt() {
+    public void deletingMoneyOffRemovesIt() {
         FullreductionActivity off = openKind("商品满减", FullreductionActivity.class);
         tab(off, 1, "已停用", "东北有机大米");
         tapUntilGone(off, 1, "东北有机大米", R.id.btn_del);
@@ -239,7 +239,7 @@ public class PromotionsTest extends AppTestBase {
     }
 
     @Test
-    public void j102MoneyOffItemIsStoppedFromItsDetail() {
+    public void moneyOffItemIsStoppedFromItsDetail() {
         FullreductionActivity off = openKind("商品满减", FullreductionActivity.class);
         Intent started = toggleInDetail(off, 0, "红富士苹果");
         waitUntilGone(off, 0, "红富士苹果");
@@ -272,7 +272,7 @@ public class PromotionsTest extends AppTestBase {
     // ------------------------------------------------------------------ group-buy
 
     @Test
-    public void j103GroupBuyListsByTab() {
+    public void groupBuyListsByTab() {
         GroupbuyingActivity group = openKind("热火拼团", GroupbuyingActivity.class);
         RecyclerView inUse = rows(group, 0, "不锈钢保温杯");
         assertEquals(1, inUse.getChildCount());
@@ -281,7 +281,7 @@ public class PromotionsTest extends AppTestBase {
     }
 
     @Test
-    public void j104EnablingAGroupBuyMovesItToInUse() {
+    public void enablingAGroupBuyMovesItToInUse() {
         GroupbuyingActivity group = openKind("热火拼团", GroupbuyingActivity.class);
         tab(group, 1, "已停用", "农家土鸡蛋");
         tapUntilGone(group, 1, "农家土鸡蛋", R.id.btn_isUse);
@@ -291,14 +291,14 @@ public class PromotionsTest extends AppTestBase {
     }
 
     @Test
-    public void j105DeletingAGroupBuyRemovesIt() {
+    public void deletingAGroupBuyRemovesIt() {
         GroupbuyingActivity group = openKind("热火拼团", GroupbuyingActivity.class);
         tapUntilGone(group, 0, "不锈钢保温杯", R.id.btn_del);
         assertNull(item("groups", "42001"));
     }
 
     @Test
-    public void j106GroupBuyIsStoppedFromItsDetail() {
+    public void groupBuyIsStoppedFromItsDetail() {
         GroupbuyingActivity group = openKind("热火拼团", GroupbuyingActivity.class);
         Intent started = toggleInDetail(group, 0, "不锈钢保温杯");
         waitUntilGone(group, 0, "不锈钢保温杯");
@@ -310,7 +310,7 @@ public class PromotionsTest extends AppTestBase {
     // ------------------------------------------------------------------ buy-and-give
 
     @Test
-    public void j107BuyGiveListsByTab() {
+    public void buyGiveListsByTab() {
         BuyGiveActivity give = openKind("买赠", BuyGiveActivity.class);
         assertEquals("买赠", textOf(give, R.id.qy_title_text));
         RecyclerView inUse = rows(give, 0, "赣南脐橙");
@@ -322,7 +322,7 @@ public class PromotionsTest extends AppTestBase {
     }
 
     @Test
-    public void j108StoppingABuyGiveMovesItAndCountsFollow() {
+    public void stoppingABuyGiveMovesItAndCountsFollow() {
         BuyGiveActivity give = openKind("买赠", BuyGiveActivity.class);
         tapUntilGone(give, 0, "赣南脐橙", R.id.btn_isUse);
         assertFalse(item("gives", "41001").get("putawayStatus").getAsBoolean());
@@ -331,7 +331,7 @@ public class PromotionsTest extends AppTestBase {
     }
 
     @Test
-    public void j109DeletingABuyGiveRemovesIt() {
+    public void deletingABuyGiveRemovesIt() {
         BuyGiveActivity give = openKind("买赠", BuyGiveActivity.class);
         tab(give, 1, "已停用", "坚果礼盒");
         tapUntilGone(give, 1, "坚果礼盒", R.id.btn_del);
@@ -339,7 +339,7 @@ public class PromotionsTest extends AppTestBase {
     }
 
     @Test
-    public void j110BuyGiveIsStoppedFromItsDetail() {
+    public void buyGiveIsStoppedFromItsDetail() {
         BuyGiveActivity give = openKind("买赠", BuyGiveActivity.class);
         Intent started = toggleInDetail(give, 0, "赣南脐橙");
         waitUntilGone(give, 0, "赣南脐橙");
@@ -351,7 +351,7 @@ public class PromotionsTest extends AppTestBase {
     // ------------------------------------------------------------------ flash sale
 
     @Test
-    public void j111FlashSaleListsByPhase() {
+    public void flashSaleListsByPhase() {
         SeckillListActivity seckill = openKind("限时秒杀", SeckillListActivity.class);
         List<String> running = texts(rows(seckill, 0, "纯棉T恤").getChildAt(0));
         assertTrue(running.containsAll(Arrays.asList("每人2件", "￥39.0", "库存5")));
@@ -363,7 +363,7 @@ public class PromotionsTest extends AppTestBase {
     }
 
     @Test
-    public void j112DeletingAFlashSaleItemRemovesIt() {
+    public void deletingAFlashSaleItemRemovesIt() {
         SeckillListActivity seckill = openKind("限时秒杀", SeckillListActivity.class);
         tab(seckill, 2, "已过期", "精品香蕉");
         tapUntilGone(seckill, 2, "精品香蕉", R.id.btn_del);
@@ -371,7 +371,7 @@ public class PromotionsTest extends AppTestBase {
     }
 
     @Test
-    public void j113FlashSaleItemIsStoppedFromItsDetailAndKept() {
+    public void flashSaleItemIsStoppedFromItsDetailAndKept() {
         SeckillListActivity seckill = openKind("限时秒杀", SeckillListActivity.class);
         Intent started = toggleInDetail(seckill, 0, "纯棉T恤");
         assertEquals("43001", started.getStringExtra("timeId"));
@@ -419,7 +419,7 @@ public class PromotionsTest extends AppTestBase {
     }
 
     @Test
-    public void j114TimedPromotionsListWithTheirStates() {
+    public void timedPromotionsListWithTheirStates() {
         TimeLimitedListActivity timed = openKind("限时折扣", TimeLimitedListActivity.class);
         RecyclerView list = timedRows(timed, "夏日水果节");
         assertEquals(3, list.getChildCount());
@@ -429,7 +429,7 @@ public class PromotionsTest extends AppTestBase {
     }
 
     @Test
-    public void j115DeletingATimedPromotionRemovesIt() {
+    public void deletingATimedPromotionRemovesIt() {
         TimeLimitedListActivity timed = openKind("限时折扣", TimeLimitedListActivity.class);
         Dialog running = more(timed, "夏日水果节");
         assertEquals(View.VISIBLE, running.findViewById(R.id.fl_activity_stop_action).getVisibility());
@@ -453,7 +453,7 @@ public class PromotionsTest extends AppTestBase {
     }
 
     @Test
-    public void j116EndingATimedPromotionNow() {
+    public void endingATimedPromotionNow() {
         TimeLimitedListActivity timed = openKind("限时折扣", TimeLimitedListActivity.class);
         TimeLimitedActionActivity action = stopScreen(timed, R.id.fl_activity_stop_immediately);
         assertEquals("立即终止", textOf(action, R.id.tv_stop_type));
@@ -465,7 +465,7 @@ public class PromotionsTest extends AppTestBase {
     }
 
     @Test
-    public void j116EndingATimedPromotionAtASetTime() {
+    public void endingATimedPromotionAtASetTime() {
         TimeLimitedListActivity timed = openKind("限时折扣", TimeLimitedListActivity.class);
         more(timed, "夏日水果节").findViewById(R.id.fl_activity_stop_action).performClick();
         TimeLimitedActionActivity unset = next(TimeLimitedActionActivity.class);
