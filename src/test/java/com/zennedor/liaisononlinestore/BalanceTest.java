@@ -34,7 +34,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** 交易管理 from the home screen: wallet totals, the record tabs, top-up and withdrawal (jobs J39–J48). */
+/** 交易管理 from the home screen: wallet totals, the record tabs, top-up and withdrawal. */
 public class BalanceTest extends AppTestBase {
     private MainActivity main;
 
@@ -119,7 +119,7 @@ public class BalanceTest extends AppTestBase {
     }
 
     @Test
-    public void j39_totalsOfTheLastYear() {
+    public void totalsOfTheLastYear() {
         ShopBalanceActivity shop = openBalance();
         waitUntil(() -> !textOf(shop, R.id.tv_jiaoyi_money).isEmpty());
         assertEquals("3280.50", textOf(shop, R.id.tv_balance_total));
@@ -131,7 +131,7 @@ public class BalanceTest extends AppTestBase {
     }
 
     @Test
-    public void j40_changeRange() {
+    public void changeRange() {
         ShopBalanceActivity shop = openBalance();
         String start = textOf(shop, R.id.tv_start_time);
         click(shop, R.id.tv_start_time);
@@ -152,7 +152,7 @@ public class BalanceTest extends AppTestBase {
     }
 
     @Test
-    public void j41_switchTabReloadsIt() {
+    public void switchTabReloadsIt() {
         ShopBalanceActivity shop = openBalance();
         assertEquals(3, rows(shop, "退款记录").size());
         synchronized (server.state()) {
@@ -169,7 +169,7 @@ public class BalanceTest extends AppTestBase {
     }
 
     @Test
-    public void j42_topUpRaisesBalanceAndIsListed() {
+    public void topUpRaisesBalanceAndIsListed() {
         ShopBalanceActivity shop = openBalance();
         synchronized (server.state()) {
             account().addProperty("audit", 0);
@@ -191,7 +191,7 @@ public class BalanceTest extends AppTestBase {
     }
 
     @Test
-    public void j42_j47_totalsAfterTopUpAndWithdrawalKeepTheRange() {
+    public void totalsAfterTopUpAndWithdrawalKeepTheRange() {
         ShopBalanceActivity shop = openBalance();
         click(shop, R.id.tv_start_time);
         pick(shop, LocalDate.now());
@@ -217,7 +217,7 @@ public class BalanceTest extends AppTestBase {
     }
 
     @Test
-    public void j42_loneDotIsNoAmount() {
+    public void loneDotIsNoAmount() {
         ShopBalanceActivity shop = openBalance();
         menu(shop, "余额充值");
         BalanceRechargeActivity recharge = next(BalanceRechargeActivity.class);
@@ -228,7 +228,7 @@ public class BalanceTest extends AppTestBase {
     }
 
     @Test
-    public void j43_withdrawalNeedsApprovedAccount() {
+    public void withdrawalNeedsApprovedAccount() {
         ShopBalanceActivity shop = openBalance();
         menu(shop, "提现申请");
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -248,7 +248,7 @@ public class BalanceTest extends AppTestBase {
     }
 
     @Test
-    public void j44_tradeAndTopUpRows() {
+    public void tradeAndTopUpRows() {
         ShopBalanceActivity shop = openBalance();
         List<List<String>> trades = rows(shop, "交易记录");
         assertEquals(8, trades.size());
@@ -262,7 +262,7 @@ public class BalanceTest extends AppTestBase {
     }
 
     @Test
-    public void j44_moreThanAPageLoadsOnDemand() {
+    public void moreThanAPageLoadsOnDemand() {
         synchronized (server.state()) {
             for (int i = 0; i < 5; i++) {
                 JsonObject log = server.state().getAsJsonArray("walletLogs").get(0).getAsJsonObject().deepCopy();
@@ -279,7 +279,7 @@ public class BalanceTest extends AppTestBase {
     }
 
     @Test
-    public void j46_failedLoadMoreIsAskedAgain() {
+    public void failedLoadMoreIsAskedAgain() {
         copies("extracts", 0, 8);
         ShopBalanceActivity shop = openBalance();
         click(shop, R.id.ll_withdraw);
@@ -291,7 +291,7 @@ public class BalanceTest extends AppTestBase {
     }
 
     @Test
-    public void j45_recordOpensItsDetail() {
+    public void recordOpensItsDetail() {
         ShopBalanceActivity shop = openBalance();
         RecyclerView trades = list(shop, "交易记录");
         trades.getChildAt(0).performClick();
@@ -308,7 +308,7 @@ public class BalanceTest extends AppTestBase {
     }
 
     @Test
-    public void j46_withdrawalRecordsShowTheirAudit() {
+    public void withdrawalRecordsShowTheirAudit() {
         ShopBalanceActivity shop = openBalance();
         click(shop, R.id.ll_withdraw);
         waitUntil(() -> rows(shop, "提现记录").size() == 4);
@@ -323,7 +323,7 @@ public class BalanceTest extends AppTestBase {
     }
 
     @Test
-    public void j46_refreshKeepsTheChosenRange() {
+    public void refreshKeepsTheChosenRange() {
         ShopBalanceActivity shop = openBalance();
         click(shop, R.id.tv_end_time);
         pick(shop, LocalDate.now().minusDays(20));
@@ -339,7 +339,7 @@ public class BalanceTest extends AppTestBase {
     }
 
     @Test
-    public void j47_submitWithdrawal() {
+    public void submitWithdrawal() {
         ShopBalanceActivity shop = openBalance();
         click(shop, R.id.ll_withdraw);
         menu(shop, "提现申请");
@@ -365,7 +365,7 @@ public class BalanceTest extends AppTestBase {
     }
 
     @Test
-    public void j48_viewSubmittedWithdrawal() {
+    public void viewSubmittedWithdrawal() {
         ShopBalanceActivity shop = openBalance();
         click(shop, R.id.ll_withdraw);
         list(shop, "提现记录").getChildAt(1).performClick();
