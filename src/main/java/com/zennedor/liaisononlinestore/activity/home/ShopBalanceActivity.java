@@ -364,11 +364,11 @@ public class ShopBalanceActivity extends LBaseActivity implements ViewPager.OnPa
                     if (200 == entity.getCode()) {
                         BalanceTotalEntity.DataBean.CountBean countBean = entity.getData().getCount();
                         // Amounts are shown with two decimals, for example 12.5 becomes 12.50.
-                        tv_balance_total.setText(String.format(Locale.CHINA, "%.2f", Double.valueOf(entity.getData().getBalance())));
-                        tv_jiaoyi_money.setText(String.format(Locale.CHINA, "%.2f", Double.valueOf(countBean.getOrders())));
-                        tv_tuikuan_money.setText(String.format(Locale.CHINA, "%.2f", Double.valueOf(countBean.getRefund())));
-                        tv_tixian_money.setText(String.format(Locale.CHINA, "%.2f", Double.valueOf(countBean.getExtract())));
-                        tv_chongzhi_money.setText(String.format(Locale.CHINA, "%.2f", Double.valueOf(countBean.getBalance())));
+                        tv_balance_total.setText(String.format(Locale.CHINA, "%.2f", entity.getData().getBalance()));
+                        tv_jiaoyi_money.setText(String.format(Locale.CHINA, "%.2f", countBean.getOrders()));
+                        tv_tuikuan_money.setText(String.format(Locale.CHINA, "%.2f", countBean.getRefund()));
+                        tv_tixian_money.setText(String.format(Locale.CHINA, "%.2f", countBean.getExtract()));
+                        tv_chongzhi_money.setText(String.format(Locale.CHINA, "%.2f", countBean.getBalance()));
                     } else {
                         ToastUtils.showToast(entity.getMsg(), 100);
                     }

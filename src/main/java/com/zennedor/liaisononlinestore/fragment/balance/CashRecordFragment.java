@@ -227,9 +227,8 @@ public class CashRecordFragment extends LBaseFragment implements IMvpView {
             holder.setText(R.id.tv_time, item.getCreateTime());
             TextView tv_balance = (TextView) holder.getView(R.id.tv_balance);
             tv_balance.setTextColor(Color.parseColor("#019CFF"));
-            // The amount is always shown as negative with two decimals; Double.valueOf throws if
-            // the money string is not numeric.
-            tv_balance.setText(String.format(Locale.CHINA, "-%.2f", Double.valueOf(item.getMoney())));
+            // The amount is always shown as negative with two decimals.
+            tv_balance.setText(String.format(Locale.CHINA, "-%.2f", item.getMoney()));
             // An audit of "0" is pending and "1" is approved; any other value, null included, is
             // shown as failed.
             if("0".equals(item.getAudit())){

@@ -250,27 +250,27 @@ public class RecordFragment extends LBaseFragment implements IMvpView {
                     if(item.isIsIncome()){
                         tv_status.setText("完成订单");
                         tv_balance.setTextColor(Color.parseColor("#FFAE21"));
-                        tv_balance.setText(String.format(Locale.CHINA, "+%.2f", Double.valueOf(item.getMoney())));
+                        tv_balance.setText(String.format(Locale.CHINA, "+%.2f", item.getMoney()));
                     }else {
                         tv_status.setText("平台运费");
                         tv_balance.setTextColor(Color.parseColor("#E33030"));
-                        tv_balance.setText(String.format(Locale.CHINA, "-%.2f", Double.valueOf(item.getMoney())));
+                        tv_balance.setText(String.format(Locale.CHINA, "-%.2f", item.getMoney()));
                     }
                     break;
                 case "退款记录":
                     tv_balance.setTextColor(Color.parseColor("#E33030"));
-                    tv_balance.setText(String.format(Locale.CHINA, "-%.2f", Double.valueOf(item.getMoney())));
+                    tv_balance.setText(String.format(Locale.CHINA, "-%.2f", item.getMoney()));
                     break;
                 case "提现记录":
                     tv_balance.setTextColor(Color.parseColor("#019CFF"));
-                    tv_balance.setText(String.format(Locale.CHINA, "-%.2f", Double.valueOf(item.getMoney())));
+                    tv_balance.setText(String.format(Locale.CHINA, "-%.2f", item.getMoney()));
                     break;
                 case "余额充值":
                     // Top-ups hide the status but keep its space; since views are recycled this
                     // depends on every row of the list sharing the same title.
                     holder.setVisibility(R.id.tv_status, View.INVISIBLE);
                     tv_balance.setTextColor(Color.parseColor("#FFAE21"));
-                    tv_balance.setText(String.format(Locale.CHINA, "+%.2f", Double.valueOf(item.getMoney())));
+                    tv_balance.setText(String.format(Locale.CHINA, "+%.2f", item.getMoney()));
                     break;
             }
 
