@@ -328,8 +328,8 @@ public class ShopBalanceActivity extends LBaseActivity implements ViewPager.OnPa
 
 
     @Override
-    public void onPageScrolled(int position, float v, int i) {
-        changeOffset(position, v);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        changeOffset(position, positionOffset);
     }
 
     @Override
@@ -343,7 +343,7 @@ public class ShopBalanceActivity extends LBaseActivity implements ViewPager.OnPa
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
