@@ -1,6 +1,7 @@
 package com.zennedor.liaisononlinestore.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,11 +24,11 @@ public class DownMenu {
      */
     public DownMenu(Context context) {
         this.context = context;
-        View inflate = LayoutInflater.from(context).inflate(R.layout.pop_menu_layout, null);
-        tv_balance = inflate.findViewById(R.id.tv_balance);
-        tv_withdraw = inflate.findViewById(R.id.tv_withdraw);
-        window = new PopupWindow(inflate, DisplayUtil.dip2px(120), DisplayUtil.dip2px(126), true);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        View contentView = LayoutInflater.from(context).inflate(R.layout.pop_menu_layout, null);
+        tv_balance = contentView.findViewById(R.id.tv_balance);
+        tv_withdraw = contentView.findViewById(R.id.tv_withdraw);
+        window = new PopupWindow(contentView, DisplayUtil.dip2px(120), DisplayUtil.dip2px(126), true);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setOutsideTouchable(true);
     }
 
