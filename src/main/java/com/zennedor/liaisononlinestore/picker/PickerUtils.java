@@ -81,7 +81,7 @@ public class PickerUtils {
         return options3Items;
     }
 
-    public static void OptionsPickerSelect(Context thisClass,
+    public static void OptionsPickerSelect(Context context,
                                            ViewGroup decorView, String titleStr,
                                            TextView textView, List<ProvinceEntity.Citys.Areas.Streets> county,
                                            OnSelectLisener lisener) {
@@ -97,8 +97,7 @@ public class PickerUtils {
                         return;
                     }
                     for (int i = 0; i < options1Items.size(); i++) {
-                        boolean b = options1Items.get(i).getPickerViewText().equals(addressStr[0]);
-                        if (b) {
+                        if (options1Items.get(i).getPickerViewText().equals(addressStr[0])) {
                             unSelectP = i;
                             break;
                         }
@@ -108,18 +107,15 @@ public class PickerUtils {
                         return;
                     }
                     for (int i = 0; i < options2Items.get(unSelectP).size(); i++) {
-                        boolean b = options2Items.get(unSelectP).get(i).getPickerViewText().equals(addressStr[1]);
-                        if (b) {
+                        if (options2Items.get(unSelectP).get(i).getPickerViewText().equals(addressStr[1])) {
                             unSelectC = i;
                             break;
                         }
                     }
                 }
                 if (options1Items.size() > 0 && options2Items.size() > 0) {
-                    int i = options1Items.get(unSelectP).getCityAreas().size();
-                    if (i > 0) {
-                        int i1 = options2Items.get(unSelectP).size();
-                        if (i1 <= 0) {
+                    if (options1Items.get(unSelectP).getCityAreas().size() > 0) {
+                        if (options2Items.get(unSelectP).size() <= 0) {
                             ToastUtils.showToast("\u5730\u533a\u6570\u636e\u4e0d\u5b8c\u6574", 1);
                             return;
                         }
@@ -136,10 +132,8 @@ public class PickerUtils {
                     ToastUtils.showToast("\u5730\u533a\u6570\u636e\u4e0d\u5b8c\u6574", 1);
                     return;
                 } else {
-                    int i = options1Items.get(unSelectP).getCityAreas().size();
-                    if (i > 0) {
-                        int i1 = options2Items.get(unSelectP).size();
-                        if (i1 <= 0) {
+                    if (options1Items.get(unSelectP).getCityAreas().size() > 0) {
+                        if (options2Items.get(unSelectP).size() <= 0) {
                             ToastUtils.showToast("\u5730\u533a\u6570\u636e\u4e0d\u5b8c\u6574", 1);
                             return;
                         }
@@ -151,17 +145,15 @@ public class PickerUtils {
             }
 
 
-            OptionsPickerView pvOptions = new OptionsPickerBuilder(thisClass, new OnOptionsSelectListener() {
+            OptionsPickerView pvOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     if (options1Items.size() <= 0 || options2Items.size() <= 0) {
                         ToastUtils.showToast("\u5730\u533a\u6570\u636e\u4e0d\u5b8c\u6574", 1);
                         return;
                     }
-                    int i = options1Items.get(options1).getCityAreas().size();
-                    if (i > 0) {
-                        int i1 = options2Items.get(options1).size();
-                        if (i1 <= 0) {
+                    if (options1Items.get(options1).getCityAreas().size() > 0) {
+                        if (options2Items.get(options1).size() <= 0) {
                             ToastUtils.showToast("\u5730\u533a\u6570\u636e\u4e0d\u5b8c\u6574", 1);
                             return;
                         }
@@ -180,11 +172,11 @@ public class PickerUtils {
             })
                     .setDecorView(decorView)//挂在decorView中显示
                     .setTitleText(titleStr)
-                    .setTitleColor(thisClass.getResources().getColor(R.color.timePickerTitleColor))
-                    .setSubmitColor(thisClass.getResources().getColor(R.color.timePickerSubmitColor))
-                    .setCancelColor(thisClass.getResources().getColor(R.color.timePickerCancelColor))
-                    .setTitleBgColor(thisClass.getResources().getColor(R.color.timePickerTitleBgColor))
-                    .setBgColor(thisClass.getResources().getColor(R.color.timePickerBgColor))
+                    .setTitleColor(context.getResources().getColor(R.color.timePickerTitleColor))
+                    .setSubmitColor(context.getResources().getColor(R.color.timePickerSubmitColor))
+                    .setCancelColor(context.getResources().getColor(R.color.timePickerCancelColor))
+                    .setTitleBgColor(context.getResources().getColor(R.color.timePickerTitleBgColor))
+                    .setBgColor(context.getResources().getColor(R.color.timePickerBgColor))
                     .build();
 
             pvOptions.setPicker(options1Items, options2Items);//二级选择器

@@ -16,8 +16,8 @@ public class StringUtil {
     /**
      * Always two decimals with a dot separator, e.g. 3.5 gives "3.50".
      */
-    public static String formatPrice(double text) {
-        return String.format(Locale.CHINA, "%.2f", text);
+    public static String formatPrice(double price) {
+        return String.format(Locale.CHINA, "%.2f", price);
     }
 
     /**
@@ -27,8 +27,7 @@ public class StringUtil {
     public static String[] String2Array(String str, String mark) {
         if (!TextUtils.isEmpty(str)) {
             if (str.contains(mark)) {
-                String[] split = str.split(mark);
-                return split;
+                return str.split(mark);
             } else {
                 return new String[]{str};
             }
@@ -104,8 +103,7 @@ public class StringUtil {
         if (date == null) {
             return "";
         }
-        String date2string = TimeFormatUtil.date2string(date, "MM月dd日");
-        return date2string;
+        return TimeFormatUtil.date2string(date, "MM月dd日");
     }
 
     /**
@@ -141,8 +139,7 @@ public class StringUtil {
         }
         Date date = TimeFormatUtil.string2date(time, "yyyy-MM-dd HH:mm:ss");
         if (date != null) {
-            String format = TimeFormatUtil.date2string(date, "yyyy-MM-dd");
-            return format;
+            return TimeFormatUtil.date2string(date, "yyyy-MM-dd");
         } else {
             return "";
         }
@@ -154,8 +151,7 @@ public class StringUtil {
         }
         Date date = TimeFormatUtil.string2date(time, "yyyy-MM-dd HH:mm:ss");
         if (date != null) {
-            String format = TimeFormatUtil.date2string(date, "yyyy.MM.dd");
-            return format;
+            return TimeFormatUtil.date2string(date, "yyyy.MM.dd");
         } else {
             return "";
         }
