@@ -79,12 +79,12 @@ public class LApplication extends BaseAppliction {
         // setup.
         SharedPreferencesUtils.setParam("jsonKey", "dinosaur.json");
         List<HashMap<String, String>> headlist = new ArrayList<>();
-        HashMap<String, String> key = new HashMap<>();
-        key.put("api-version", "1");
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("api-version", "1");
         // The token header starts as null and is expected to be filled in after login, so requests
         // made before login carry no token value.
-        key.put(Contents.TOKEN, null);
-        headlist.add(key);
+        headers.put(Contents.TOKEN, null);
+        headlist.add(headers);
         QyOkhttpUtil.QyOkinit(headlist);
     }
 

@@ -22,20 +22,20 @@ public class OptionSelectUtil {
      */
     public static void Show1(Context mContext, ViewGroup mViewGroup, String title, List<String> strings,
                              TextView textView) {
-        String inputType = textView.getText().toString().trim();
+        String currentText = textView.getText().toString().trim();
         // Stays 0 when the text is empty or matches no entry, so the picker then starts on the
         // first item.
-        int addressIndex = 0;
-        if (!TextUtils.isEmpty(inputType)) {
+        int selectedIndex = 0;
+        if (!TextUtils.isEmpty(currentText)) {
             for (int i = 0; i < strings.size(); i++) {
-                if (inputType.equals(strings.get(i))) {
-                    addressIndex = i;
+                if (currentText.equals(strings.get(i))) {
+                    selectedIndex = i;
                     break;
                 }
             }
         }
 
-        OptionsPickerSelectUtil.OptionsPickerSelect(mContext, mViewGroup, title, addressIndex, strings,
+        OptionsPickerSelectUtil.OptionsPickerSelect(mContext, mViewGroup, title, selectedIndex, strings,
                 new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -53,18 +53,18 @@ public class OptionSelectUtil {
      */
     public static void Show1(Context mContext, ViewGroup mViewGroup, String title, List<String> strings,
                              TextView textView, final OnOptionsSelectListener onOptionsSelect) {
-        String inputType = textView.getText().toString().trim();
-        int addressIndex = 0;
-        if (!TextUtils.isEmpty(inputType)) {
+        String currentText = textView.getText().toString().trim();
+        int selectedIndex = 0;
+        if (!TextUtils.isEmpty(currentText)) {
             for (int i = 0; i < strings.size(); i++) {
-                if (inputType.equals(strings.get(i))) {
-                    addressIndex = i;
+                if (currentText.equals(strings.get(i))) {
+                    selectedIndex = i;
                     break;
                 }
             }
         }
 
-        OptionsPickerSelectUtil.OptionsPickerSelect(mContext, mViewGroup, title, addressIndex, strings, onOptionsSelect);
+        OptionsPickerSelectUtil.OptionsPickerSelect(mContext, mViewGroup, title, selectedIndex, strings, onOptionsSelect);
     }
 
     /**
@@ -74,7 +74,7 @@ public class OptionSelectUtil {
     public static void Show2(Context mContext, ViewGroup mViewGroup, String title,
                              List<MarketListEntity.DataBean.ListBean> shopProvince, List<List<MarketListEntity.DataBean.ListBean>> shopCity,
                              TextView textView, final OnOptionsSelectListener listener) {
-        String inputType = textView.getText().toString().trim();
+        String currentText = textView.getText().toString().trim();
         int index1 = 0;
         int index2 = 0;
 
@@ -85,8 +85,8 @@ public class OptionSelectUtil {
         }
         // Only text containing "-" is parsed, so split yields at least two parts in the usual
         // case; text like "a-" splits to one part and split[1] would throw.
-        if (!TextUtils.isEmpty(inputType) && inputType.contains("-")) {
-            String[] split = inputType.split("-");
+        if (!TextUtils.isEmpty(currentText) && currentText.contains("-")) {
+            String[] split = currentText.split("-");
 
             for (int i = 0; i < shopProvince.size(); i++) {
                 if (split[0].equals(shopProvince.get(i).getName())) {
@@ -140,7 +140,7 @@ public class OptionSelectUtil {
                              List<ShopTypeBean> shopProvince, List<List<ShopTypeBean>> shopCity,
                              List<List<List<ShopTypeBean>>> shopArea, TextView textView,
                              final OnOptionsSelectListener listener) {
-        String inputType = textView.getText().toString().trim();
+        String currentText = textView.getText().toString().trim();
         int index1 = 0;
         int index2 = 0;
         int index3 = 0;
@@ -149,8 +149,8 @@ public class OptionSelectUtil {
             ToastUtils.showToast("数据不完整", 1);
             return;
         }
-        if (!TextUtils.isEmpty(inputType) && inputType.contains("-")) {
-            String[] split = inputType.split("-");
+        if (!TextUtils.isEmpty(currentText) && currentText.contains("-")) {
+            String[] split = currentText.split("-");
 
             for (int i = 0; i < shopProvince.size(); i++) {
                 if (split[0].equals(shopProvince.get(i).getName())) {

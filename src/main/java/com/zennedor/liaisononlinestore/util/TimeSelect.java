@@ -18,10 +18,10 @@ public class TimeSelect {
      */
     public static void Show1(Context mContext, ViewGroup mViewGroup, int timeType, String title,
                              TextView textView, String pattern, final OnTimeSelectListener onTimeSelect) {
-        String inputType = textView.getText().toString().trim();
+        String currentText = textView.getText().toString().trim();
         long time = 0;
-        if (!TextUtils.isEmpty(inputType)) {
-            Date date = TimeFormatUtil.string2date(inputType, pattern);
+        if (!TextUtils.isEmpty(currentText)) {
+            Date date = TimeFormatUtil.string2date(currentText, pattern);
             if (date != null) {
                 time = date.getTime();
             }
@@ -31,10 +31,10 @@ public class TimeSelect {
 
     public static void Show2(Context mContext, ViewGroup mViewGroup, int timeType, String title,
                              TextView textView, String pattern) {
-        String inputType = textView.getText().toString().trim();
+        String currentText = textView.getText().toString().trim();
         long time = 0;
-        if (!TextUtils.isEmpty(inputType)) {
-            Date date = TimeFormatUtil.string2date(inputType, pattern);
+        if (!TextUtils.isEmpty(currentText)) {
+            Date date = TimeFormatUtil.string2date(currentText, pattern);
             if (date != null) {
                 time = date.getTime();
             }

@@ -174,9 +174,9 @@ public class ToolNetwork {
         Context context = BaseAppliction.getContext();
         ConnectivityManager manager = (ConnectivityManager) context.
                 getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo gprs = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         // Throws if the device reports no Wi-Fi network info.
-        return gprs.isConnected();
+        return wifiInfo.isConnected();
     }
 
     //获取网络连接类型
