@@ -314,10 +314,10 @@ public final class BackendServer {
             Deflater def = new Deflater();
             def.setInput(raw.toByteArray());
             def.finish();
-            ByteArrayOutputStream z = new ByteArrayOutputStream();
+            ByteArrayOutputStream deflated = new ByteArrayOutputStream();
             byte[] buf = new byte[4096];
             while (!def.finished()) {
-                z.write(buf, 0, def.deflate(buf));
+                deflated.write(buf, 0, def.deflate(buf));
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
@@ -326,7 +326,7 @@ public final class BackendServer {
             ihdr.write(int32(h));
             ihdr.write(new byte[]{8, 2, 0, 0, 0});
             chunk(out, "IHDR", ihdr.toByteArray());
-            chunk(out, "IDAT", z.toByteArray());
+            chunk(out, "IDAT", deflated.toByteArray());
             chunk(out, "IEND", new byte[0]);
             return out.toByteArray();
         } catch (IOException e) {

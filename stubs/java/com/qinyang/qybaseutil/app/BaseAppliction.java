@@ -34,7 +34,7 @@ public abstract class BaseAppliction extends Application {
 
     private boolean isMainProcess() {
         String name = null;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             name = Application.getProcessName();
         }
         return TextUtils.isEmpty(name) || name.equals(getPackageName());
