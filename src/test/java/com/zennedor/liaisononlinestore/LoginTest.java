@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J6–J10: sign-in by SMS code and by password, their checks, the user agreement and its page. */
+/** Sign-in by SMS code and by password, their checks, the user agreement and its page. */
 public class LoginTest extends AppTestBase {
 
     private LoginActivity openPasswordTab() {

@@ -13,7 +13,7 @@ import com.zennedor.liaisononlinestore.activity.login.ShopApproveActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11–J14: registration's first step and the forgotten password. */
+/** Registration's first step and the forgotten password. */
 public class RegisterTest extends AppTestBase {
     private static final String NEW_PHONE = "13900000001";
 

@@ -13,7 +13,7 @@ import com.qinyang.qybaseutil.util.SharedPreferencesUtils;
 
 import org.junit.Test;
 
-/** Issue 4, J13–J14 (change mode), J35–J38 and the e-mail: the safety centre and its three screens. */
+/** The safety centre and its three screens, the password in change mode, and the e-mail. */
 public class SafetyTest extends AppTestBase {
     private static final String NEW_PHONE = "13700000002";
 

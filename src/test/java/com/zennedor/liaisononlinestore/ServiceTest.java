@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 11: J117–J119, about us, help articles, feedback and the forced sign-out. */
+/** About us, help articles, feedback and the forced sign-out. */
 public class ServiceTest extends AppTestBase {
 
     private ServiceCenterActivity openServiceCentre() {

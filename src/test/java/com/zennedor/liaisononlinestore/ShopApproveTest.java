@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
-/** J15–J27: shop certification (registration and edit modes) and the map pick. */
+/** Shop certification (registration and edit modes) and the map pick. */
 public class ShopApproveTest extends AppTestBase {
     private static final String NEW_PHONE = "13900000002";
     private static final byte[] PNG = Base64.getDecoder().decode(
@@ -184,7 +184,7 @@ public class ShopApproveTest extends AppTestBase {
 
     // ------------------------------------------------------------------ registration mode
 
-    /** J15: the region tree comes from common/area into the two-level region picker. */
+    /** The region tree comes from common/area into the two-level region picker. */
     @Test
     public void registrationLoadsRegionTree() {
         ShopApproveActivity approve = openRegistration();
@@ -207,7 +207,7 @@ public class ShopApproveTest extends AppTestBase {
         assertEquals(List.of("广州新市", "深圳市"), texts(wheels.get(1)));
     }
 
-    /** J16: picking a region shows it; another city clears the market chosen for the old one, the same city keeps it. */
+    /** Picking a region shows it; another city clears the market chosen for the old one, the same city keeps it. */
     @Test
     public void regionChoiceClearsMarketOnlyWhenCityChanges() {
         ShopApproveActivity approve = openRegistration();
@@ -222,7 +222,7 @@ public class ShopApproveTest extends AppTestBase {
         assertEquals("", textOf(approve, R.id.tv_business_market));
     }
 
-    /** J17 (with the first required-field checks): the logo goes up from the album and satisfies the logo check. */
+    /** The logo goes up from the album and satisfies the logo check (with the first required-field checks). */
     @Test
     public void logoUploadAndRequiredFields() throws Exception {
         ShopApproveActivity approve = openRegistration();
@@ -251,7 +251,7 @@ public class ShopApproveTest extends AppTestBase {
         assertEquals("上传失败", toast());
     }
 
-    /** J19: the map needs a region; it opens on the geocoded city with the name the result must match. */
+    /** The map needs a region; it opens on the geocoded city with the name the result must match. */
     @Test
     public void mapOpensOnGeocodedCity() {
         ShopApproveActivity approve = openRegistration();
@@ -266,7 +266,7 @@ public class ShopApproveTest extends AppTestBase {
         assertEquals(114.057868, Double.parseDouble(map.getStringExtra("lon")), 1e-6);
     }
 
-    /** J27: the map starts on the given point, a drag moves it, the centre is named and returned to the form. */
+    /** The map starts on the given point, a drag moves it, the centre is named and returned to the form. */
     @Test
     public void mapPointIsNamedAndReturned() {
         ShopApproveActivity approve = openRegistration();
@@ -291,7 +291,7 @@ public class ShopApproveTest extends AppTestBase {
         assertEquals("已获取", textOf(approve, R.id.tv_location));
     }
 
-    /** J27: submitting before the centre has been named is refused as outside the region. */
+    /** Submitting before the centre has been named is refused as outside the region. */
     @Test
     public void mapRefusesUnnamedPoint() {
         ShopApproveActivity approve = openRegistration();
@@ -304,7 +304,7 @@ public class ShopApproveTest extends AppTestBase {
         assertFalse(map.isFinishing());
     }
 
-    /** J20: the platform type sets the market label. */
+    /** The platform type sets the market label. */
     @Test
     public void platformTypeSetsMarketLabel() {
         ShopApproveActivity approve = openRegistration();
@@ -318,7 +318,7 @@ public class ShopApproveTest extends AppTestBase {
         pick(approve, "生活购物");
     }
 
-    /** J21: shop types of the platform's market come in three levels. */
+    /** Shop types of the platform's market come in three levels. */
     @Test
     public void shopTypeNeedsPlatformAndTakesThreeLevels() {
         synchronized (server.state()) {
@@ -344,7 +344,7 @@ public class ShopApproveTest extends AppTestBase {
         assertEquals(List.of(0, 1, 1), List.of(wheels.get(0).getCurrentItem(), wheels.get(1).getCurrentItem(), wheels.get(2).getCurrentItem()));
     }
 
-    /** J22: markets need a region and a platform, and list the city's markets with their sub-markets. */
+    /** Markets need a region and a platform, and list the city's markets with their sub-markets. */
     @Test
     public void marketNeedsRegionAndPlatform() {
         ShopApproveActivity approve = openRegistration();
@@ -358,7 +358,7 @@ public class ShopApproveTest extends AppTestBase {
         assertEquals("天河生活广场-西区", textOf(approve, R.id.tv_business_market));
     }
 
-    /** J24 (J17, J18): a new merchant registers with logo, location, region, types, market and an attachment. */
+    /** A new merchant registers with logo, location, region, types, market and an attachment. */
     @Test
     public void newMerchantRegistersShopInAudit() throws Exception {
         ShopApproveActivity approve = openRegistration();
@@ -421,7 +421,7 @@ public class ShopApproveTest extends AppTestBase {
 
     // ------------------------------------------------------------------ edit mode
 
-    /** J23 (J31, J15 in edit mode): the certification edit opens from shop info and shows the shop on record. */
+    /** The certification edit opens from shop info and shows the shop on record. */
     @Test
     public void editModeShowsShopOnRecord() {
         ShopApproveActivity approve = openEdit(this);
@@ -438,7 +438,7 @@ public class ShopApproveTest extends AppTestBase {
         assertEquals("不可重新编辑平台类型哦！", toast());
     }
 
-    /** J23: a rejected change shows the platform's reason. */
+    /** A rejected change shows the platform's reason. */
     @Test
     public void rejectedChangeShowsReason() {
         synchronized (server.state()) {
@@ -451,7 +451,7 @@ public class ShopApproveTest extends AppTestBase {
         assertEquals(View.GONE, approve.findViewById(R.id.layout_audit).getVisibility());
     }
 
-    /** J25: a change goes back to audit; a new attachment is uploaded and follows the stored ones' relative keys. */
+    /** A change goes back to audit; a new attachment is uploaded and follows the stored ones' relative keys. */
     @Test
     public void changeIsResubmittedForAudit() throws Exception {
         ShopApproveActivity approve = openEdit(this);
@@ -470,7 +470,7 @@ public class ShopApproveTest extends AppTestBase {
         }
     }
 
-    /** J26: a pending change can be given up, which restores the approved shop. */
+    /** A pending change can be given up, which restores the approved shop. */
     @Test
     public void pendingChangeIsGivenUp() {
         signIn();

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.net.URL;
 
-/** J28–J34: the shop info screen opened from the home screen's 店铺管理 entry. */
+/** The shop info screen opened from the home screen's 店铺管理 entry. */
 public class ShopInfoTest extends AppTestBase {
 
     private ShopInfoActivity openShopInfo() {
@@ -42,7 +42,7 @@ public class ShopInfoTest extends AppTestBase {
         return server.state().getAsJsonArray("shops").get(0).getAsJsonObject();
     }
 
-    /** J28: name and notice of the shop. */
+    /** Name and notice of the shop. */
     @Test
     public void showsShopNameAndNotice() {
         ShopInfoActivity info = openShopInfo();
@@ -50,7 +50,7 @@ public class ShopInfoTest extends AppTestBase {
         assertEquals("欢迎光临示例小店，每日新鲜到货，满59元包邮。", textOf(info, R.id.tv_shop_info));
     }
 
-    /** J29 (J18): a new logo is put to the object store and saved without audit; the chat avatar follows. */
+    /** A new logo is put to the object store and saved without audit; the chat avatar follows. */
     @Test
     public void logoChangeIsStoredAndSaved() throws Exception {
         ShopInfoActivity info = openShopInfo();
@@ -69,7 +69,7 @@ public class ShopInfoTest extends AppTestBase {
         assertEquals(server.url() + "/store/" + key, NIMClient.getUserInfo().get(UserInfoFieldEnum.AVATAR));
     }
 
-    /** J30, J34: the notice is edited on the text screen (empty text refused) and saved without audit. */
+    /** The notice is edited on the text screen (empty text refused) and saved without audit. */
     @Test
     public void noticeIsEditedAndSaved() {
         ShopInfoActivity info = openShopInfo();
@@ -114,7 +114,7 @@ public class ShopInfoTest extends AppTestBase {
         assertEquals("今日休息", textOf(next(ShopInfoActivity.class), R.id.tv_shop_info));
     }
 
-    /** J32: the safety centre entry. */
+    /** The safety centre entry. */
     @Test
     public void safetyEntryOpensSafetyCentre() {
         ShopInfoActivity info = openShopInfo();
@@ -122,7 +122,7 @@ public class ShopInfoTest extends AppTestBase {
         next(SafetyCenterActivity.class);
     }
 
-    /** J33: logging out clears the token, the prefs and the push alias and lands on the login screen. */
+    /** Logging out clears the token, the prefs and the push alias and lands on the login screen. */
     @Test
     public void logoutReturnsToLogin() {
         ShopInfoActivity info = openShopInfo();

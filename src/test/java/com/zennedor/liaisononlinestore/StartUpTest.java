@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1–J5: version check, update dialog, routing, ad countdown and the guide. */
+/** Version check, update dialog, routing, ad countdown and the guide. */
 public class StartUpTest extends AppTestBase {
 
     private void publishVersion(int number, String name) {
