@@ -171,12 +171,11 @@ public class ChangePwdActivity extends LBaseActivity implements IMvpView {
      */
     private boolean checkLoginNameTwo(String loginName) {
 
-        Pattern pattern1 = Pattern.compile("^[A-Za-z0-9]+$");
-        Matcher matcher1 = pattern1.matcher(loginName);
-        boolean b = matcher1.matches();
+        Pattern pattern = Pattern.compile("^[A-Za-z0-9]+$");
+        Matcher matcher = pattern.matcher(loginName);
 
 
-        return b;
+        return matcher.matches();
     }
 
     @Override

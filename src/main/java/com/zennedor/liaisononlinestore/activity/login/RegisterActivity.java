@@ -147,13 +147,13 @@ public class RegisterActivity extends LBaseActivity implements IMvpView {
     }
 
     @Override
-    public void onViewResponse(int requestCode, String resultCode, HashMap<String, Object> maps, File file) {
+    public void onViewResponse(int requestCode, String result, HashMap<String, Object> maps, File file) {
         switch (requestCode){
             case 1:
-                CodeEntity entity1= GsonUtil.BeanFormToJson(resultCode,CodeEntity.class);
-                if (200==entity1.getCode()){
+                CodeEntity timeEntity= GsonUtil.BeanFormToJson(result,CodeEntity.class);
+                if (200==timeEntity.getCode()){
                     // secret = MD5(phone + server timestamp + salt)
-                    String secretSource=et_phone.getText().toString().trim()+entity1.getData()+"leno";
+                    String secretSource=et_phone.getText().toString().trim()+timeEntity.getData()+"leno";
                     HashMap<String,String> map=new HashMap<>();
                     map.put("type","register");
                     map.put("userType","merchant");
@@ -163,18 +163,18 @@ public class RegisterActivity extends LBaseActivity implements IMvpView {
                     presenter.request(RequestType.GET, 2, "https://api.shop.example/leno/user/getMsgCode", map, null);
                 }else {
                     contentLayout.showContent();
-                    ToastUtils.showToast((entity1.getMsg()),100);
+                    ToastUtils.showToast((timeEntity.getMsg()),100);
                 }
                 break;
             case 2:
-                CodeEntity entity= GsonUtil.BeanFormToJson(resultCode,CodeEntity.class);
-                if (200==entity.getCode()){
+                CodeEntity codeEntity= GsonUtil.BeanFormToJson(result,CodeEntity.class);
+                if (200==codeEntity.getCode()){
                     if (LApplication.isDebug){
-                        et_code.setText(entity.getData());
+                        et_code.setText(codeEntity.getData());
                     }
                     codeUtil.startTime();
                 }else {
-                    ToastUtils.showToast((entity.getMsg()),100);
+                    ToastUtils.showToast((codeEntity.getMsg()),100);
                 }
                 break;
         }

@@ -69,14 +69,14 @@ public class WebViwActivity extends LBaseActivity implements WebViewUtil.WebView
       /*webview有关的代码*/
 
     @Override
-    public void callBack(String lick) {
+    public void callBack(String url) {
         // Gallery list is built from the same HTML that was loaded. If the tapped URL is not in
         // the list, position stays 0 and the first image is shown. With duplicate URLs the first
         // match wins.
         List<String> imagelist = Arrays.asList(WebViewUtil.getImageUrlsFromHtml(content));
         int position = 0;
         for (int i = 0; i < imagelist.size(); i++) {
-            if (imagelist.get(i).equals(lick)) {
+            if (imagelist.get(i).equals(url)) {
                 position = i;
                 break;
             }
