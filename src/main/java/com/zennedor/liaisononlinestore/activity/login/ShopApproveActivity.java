@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
-import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
@@ -424,8 +423,8 @@ public class ShopApproveActivity extends LBaseActivity implements IMvpView {
                                 bundle.putString("cityName", arry[1]);
                                 break;
                         }
-                        bundle.putString("lat", ((GeocodeAddress) geocodeResult.getGeocodeAddressList().get(0)).getLatLonPoint().getLatitude() + "");
-                        bundle.putString("lon", ((GeocodeAddress) geocodeResult.getGeocodeAddressList().get(0)).getLatLonPoint().getLongitude() + "");
+                        bundle.putString("lat", geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude() + "");
+                        bundle.putString("lon", geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude() + "");
                         mystartActivityForResult(LoctionActivity.class, bundle, 180, new ActivityCallBackLisener() {
                             @Override
                             public void CallBack(int requestCode, int resultCode, Intent data) {
@@ -461,8 +460,8 @@ public class ShopApproveActivity extends LBaseActivity implements IMvpView {
                                         bundle.putString("cityName", arry[1]);
                                         break;
                                 }
-                                bundle.putString("lat", ((GeocodeAddress) geocodeResult.getGeocodeAddressList().get(0)).getLatLonPoint().getLatitude() + "");
-                                bundle.putString("lon", ((GeocodeAddress) geocodeResult.getGeocodeAddressList().get(0)).getLatLonPoint().getLongitude() + "");
+                                bundle.putString("lat", geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude() + "");
+                                bundle.putString("lon", geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude() + "");
                                 mystartActivityForResult(LoctionActivity.class, bundle, 180, new ActivityCallBackLisener() {
                                     @Override
                                     public void CallBack(int requestCode, int resultCode, Intent data) {
@@ -517,25 +516,25 @@ public class ShopApproveActivity extends LBaseActivity implements IMvpView {
                 break;
             case R.id.ll_business_market://商铺所属市场
                 //判断地区
-                String cityid1 = tv_terrace_type.getText().toString().trim();
+                String terraceName = tv_terrace_type.getText().toString().trim();
                 if (TextUtils.isEmpty(cityId)) {
                     ToastUtils.showToast("请选择所属区域", 100);
                     return;
                 }
-                if (TextUtils.isEmpty(cityid1)) {
+                if (TextUtils.isEmpty(terraceName)) {
                     ToastUtils.showToast("请先选择平台类型", 1);
                     return;
                 }
                 // The display names map to server market codes: shsc is live, scsc is yield, scsq
                 // is shop and sqdp is community. The same mapping appears in ll_shop_type,
                 // getInputValue and case 20.
-                if (cityid1.equals(shsc)) {
+                if (terraceName.equals(shsc)) {
                     selectedBusinessMarket = "live";
-                } else if (cityid1.equals(scsc)) {
+                } else if (terraceName.equals(scsc)) {
                     selectedBusinessMarket = "yield";
-                } else if (cityid1.equals(scsq)) {
+                } else if (terraceName.equals(scsq)) {
                     selectedBusinessMarket = "shop";
-                } else if (cityid1.equals(sqdp)) {
+                } else if (terraceName.equals(sqdp)) {
                     selectedBusinessMarket = "community";
                 } else {
                     selectedBusinessMarket = "";
@@ -735,16 +734,16 @@ public class ShopApproveActivity extends LBaseActivity implements IMvpView {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         tv_terrace_type.setText(terraceList.get(options1));
-                        String cityid1 =   tv_terrace_type.getText().toString().trim();
-                        if (TextUtils.isEmpty(cityid1)) {
+                        String terraceName =   tv_terrace_type.getText().toString().trim();
+                        if (TextUtils.isEmpty(terraceName)) {
                             ToastUtils.showToast("请先选择平台类型", 1);
                             return;
                         }
-                        if (cityid1.equals(shsc) || cityid1.equals(scsc) ) {
+                        if (terraceName.equals(shsc) || terraceName.equals(scsc) ) {
                             tv_business_markettype.setText("所属市场");
-                        } else if (cityid1.equals(scsq) ) {
+                        } else if (terraceName.equals(scsq) ) {
                             tv_business_markettype.setText("所属区域");
-                        }else if(cityid1.equals(sqdp)){
+                        }else if(terraceName.equals(sqdp)){
                             tv_business_markettype.setText("所属社区");
                         }
                         // Changing the platform type clears the market, community and shop-type
@@ -1015,19 +1014,19 @@ public class ShopApproveActivity extends LBaseActivity implements IMvpView {
                     // The three parallel lists must keep the same indices, because the picker
                     // returns positions into all three levels.
                     for (int i = 0; i < options1Items.size(); i++) {
-                        ArrayList<ShopTypeBean> CityList = new ArrayList<>();//二级分类
-                        List<List<ShopTypeBean>> Shop_TypeList = new ArrayList<>(); //各二级分类下的三级分类
+                        ArrayList<ShopTypeBean> level2Options = new ArrayList<>();//二级分类
+                        List<List<ShopTypeBean>> level3Options = new ArrayList<>(); //各二级分类下的三级分类
 
 
                         List<ShopTypeBean> level2List = options1Items.get(i).getMerchantTypeLevel2s();
                         for (int j = 0; j < level2List.size(); j++) {
-                            CityList.add(level2List.get(j));
-                            Shop_TypeList.add(level2List.get(j).getMerchantTypes());
+                            level2Options.add(level2List.get(j));
+                            level3Options.add(level2List.get(j).getMerchantTypes());
                         }
 
 
-                        options2Items.add(CityList);
-                        options3Items.add(Shop_TypeList);
+                        options2Items.add(level2Options);
+                        options3Items.add(level3Options);
                     }
                     // options2Items and options3Items grow one entry per level-1 item, so this
                     // check is true only when the server returned no categories.
@@ -1076,9 +1075,9 @@ public class ShopApproveActivity extends LBaseActivity implements IMvpView {
                             // The parent market ID is used unless the chosen sub-market has a
                             // non-empty ID, which then replaces it.
                             bazaarId = marketList.get(options1).getId();
-                            String banzarid1 = marketList2.get(options1).get(options2).getId();
-                            if (banzarid1 != null && banzarid1.length()>0){
-                                bazaarId = banzarid1;
+                            String subMarketId = marketList2.get(options1).get(options2).getId();
+                            if (subMarketId != null && subMarketId.length()>0){
+                                bazaarId = subMarketId;
                             }
                             tv_business_market.setText(String.format(Locale.CHINA, "%s-%s", marketList.get(options1).getName(), marketList2.get(options1).get(options2).getName()));
                         }
@@ -1211,12 +1210,12 @@ public class ShopApproveActivity extends LBaseActivity implements IMvpView {
                             tv_terrace_type.setText(sqdp);
                             break;
                     }
-                    String cityid1 =   tv_terrace_type.getText().toString().trim();
-                    if (cityid1.equals(shsc) || cityid1.equals(scsc) ) {
+                    String terraceName =   tv_terrace_type.getText().toString().trim();
+                    if (terraceName.equals(shsc) || terraceName.equals(scsc) ) {
                         tv_business_markettype.setText("所属市场");
-                    } else if (cityid1.equals(scsq) ) {
+                    } else if (terraceName.equals(scsq) ) {
                         tv_business_markettype.setText("所属区域");
-                    }else if(cityid1.equals(sqdp)){
+                    }else if(terraceName.equals(sqdp)){
                         tv_business_markettype.setText("所属社区");
                     }
 
