@@ -87,7 +87,7 @@ public class UpdateDialog extends BaseDialog implements OnDownloadListener {
         progressBar = holder.getView(R.id.np_bar);
         btnUpdateNow = holder.getView(R.id.tv_update_now);
         btnUpdateNow.setTag(0);
-        setOnDismissListener(dialog1 -> {
+        setOnDismissListener(dialog -> {
             if (listener != null) {
                 listener.onDismiss();
             }
@@ -95,7 +95,7 @@ public class UpdateDialog extends BaseDialog implements OnDownloadListener {
         setCanceledOnTouchOutside(!forcedUpgrade);
         setCancelable(!forcedUpgrade);
         if (forcedUpgrade) {
-            setOnKeyListener((dialog1, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
+            setOnKeyListener((dialog, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
         }
 
         btnUpdateNow.setOnClickListener(v -> {

@@ -124,7 +124,7 @@ public class LoctionActivity extends LBaseActivity implements AMap.OnMyLocationC
         //定位间隔，单位毫秒
         myLocationStyle.interval(2000);
         //只定位一次
-        myLocationStyle.myLocationType(0);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_SHOW);
         //将小蓝点去掉
         myLocationStyle.strokeColor(0);
         myLocationStyle.radiusFillColor(0);
@@ -227,9 +227,9 @@ public class LoctionActivity extends LBaseActivity implements AMap.OnMyLocationC
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         // 1000 is the search service's success code; a failed search keeps the last address.
-        if (i != 1000) return;
+        if (rCode != 1000) return;
         address=regeocodeResult.getRegeocodeAddress().getFormatAddress();
         lat=regeocodeResult.getRegeocodeQuery().getPoint().getLatitude()+"";
         lng=regeocodeResult.getRegeocodeQuery().getPoint().getLongitude()+"";

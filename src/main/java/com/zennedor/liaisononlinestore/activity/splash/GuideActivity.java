@@ -44,8 +44,8 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void initView() {
         StatuBarUtils.setImmerseLayout(this,false);
-        viewPager = (MZBannerView) findViewById(R.id.splase_viewpager);
-        start = (Button) findViewById(R.id.splase_start_btn);
+        viewPager = findViewById(R.id.splase_viewpager);
+        start = findViewById(R.id.splase_start_btn);
         initBanner(addData());
     }
 
@@ -92,11 +92,11 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
      * Boxes the resource ids into a list, because setPages takes a List<Integer>.
      */
     private List<Integer> addData() {
-        List<Integer> imagesList1 = new ArrayList<>();
+        List<Integer> imagesList = new ArrayList<>();
         for (int image : images) {
-            imagesList1.add(image);
+            imagesList.add(image);
         }
-        return imagesList1;
+        return imagesList;
     }
 
     private void initBanner(List<Integer> imagesList) {
@@ -127,7 +127,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
         public View createView(Context context) {
             // 返回页面布局
             View view = LayoutInflater.from(context).inflate(R.layout.layout_image, null);
-            imageView = (ImageView) view.findViewById(R.id.gimg);
+            imageView = view.findViewById(R.id.gimg);
             return view;
         }
 

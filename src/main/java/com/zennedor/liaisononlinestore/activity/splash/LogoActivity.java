@@ -116,7 +116,7 @@ public class LogoActivity extends LBaseActivity implements IMvpView{
         try {
             // From API 28 the long version code is read; older releases only have the int
             // versionCode field.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 code = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES).getLongVersionCode();
             } else {
                 code = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES).versionCode;
@@ -182,7 +182,6 @@ public class LogoActivity extends LBaseActivity implements IMvpView{
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            String str = "" + msg.obj;
             if (msg.what == 0) {
                 btn_skip.setText(String.format(Locale.CHINA,"%ds跳过",getCount()));
                 handler.sendEmptyMessageDelayed(0, 1000);
@@ -222,7 +221,7 @@ public class LogoActivity extends LBaseActivity implements IMvpView{
     private void getSpash() {
     }
     protected void setImmerseLayout() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // 清除flag，不然后面的无效
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
