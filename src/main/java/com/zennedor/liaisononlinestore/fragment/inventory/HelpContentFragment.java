@@ -24,17 +24,17 @@ public class HelpContentFragment extends LBaseFragment {
 
     private BaseRecyclerViewAdapter<HelpTypeEntity.DataBean.SonListBean> adapter;
     private String type;
-    private List<HelpTypeEntity.DataBean.SonListBean> dates;
+    private List<HelpTypeEntity.DataBean.SonListBean> topics;
 
     /**
      * The list goes into the arguments as Serializable, so the caller must pass a List
      * implementation that is actually serializable or the cast fails.
      */
-    public static HelpContentFragment getInstance(String type, List<HelpTypeEntity.DataBean.SonListBean> dates) {
+    public static HelpContentFragment getInstance(String type, List<HelpTypeEntity.DataBean.SonListBean> topics) {
         HelpContentFragment fragment = new HelpContentFragment();
         Bundle arguments = new Bundle();
         arguments.putString("type", type);
-        arguments.putSerializable("data",(Serializable) dates);
+        arguments.putSerializable("data",(Serializable) topics);
         fragment.setArguments(arguments);
         return fragment;
     }
@@ -53,10 +53,10 @@ public class HelpContentFragment extends LBaseFragment {
         type = getArguments().getString("type");
         // Null when the fragment was created without getInstance; the adapter then receives a null
         // list.
-        dates = (List<HelpTypeEntity.DataBean.SonListBean>) getArguments().getSerializable("data");
+        topics = (List<HelpTypeEntity.DataBean.SonListBean>) getArguments().getSerializable("data");
         adapter = new BaseRecyclerViewAdapter<>(getActivity(),R.layout.help_item_layout);
         recycler.setAdapter(adapter);
-        adapter.setData(dates);
+        adapter.setData(topics);
     }
 
     @Override
