@@ -20,7 +20,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class GoodsManagementActivity_ViewBinding implements Unbinder {
   private GoodsManagementActivity target;
 
-  private View view7f09032d;
+  private View viewReLeftBtn;
 
   public GoodsManagementActivity_ViewBinding(GoodsManagementActivity target) {
     // With no view given, binding looks up views in the activity's decor view, so the layout must
@@ -39,7 +39,7 @@ public class GoodsManagementActivity_ViewBinding implements Unbinder {
     target.md_tab = Utils.findRequiredViewAsType(source, R.id.md_tab, "field 'md_tab'", MagicIndicator.class);
     target.vp_content = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vp_content'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.re_left_btn, "method 'OnClick'");
-    view7f09032d = view;
+    viewReLeftBtn = view;
     // The debouncing listener drops a second click that comes right after one already handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class GoodsManagementActivity_ViewBinding implements Unbinder {
     target.vp_content = null;
 
     // The click listener is cleared so the view no longer points back at the activity.
-    view7f09032d.setOnClickListener(null);
-    view7f09032d = null;
+    viewReLeftBtn.setOnClickListener(null);
+    viewReLeftBtn = null;
   }
 }

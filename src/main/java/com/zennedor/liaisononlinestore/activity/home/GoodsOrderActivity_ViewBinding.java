@@ -21,7 +21,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class GoodsOrderActivity_ViewBinding implements Unbinder {
   private GoodsOrderActivity target;
 
-  private View view7f09032d;
+  private View viewReLeftBtn;
 
   public GoodsOrderActivity_ViewBinding(GoodsOrderActivity target) {
     // With no view given, binding looks up views in the activity's decor view, so the layout must
@@ -39,7 +39,7 @@ public class GoodsOrderActivity_ViewBinding implements Unbinder {
     // content_layout must be bound here, since OnEvent uses it to show loading or content.
     target.content_layout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'content_layout'", ContentLayout.class);
     view = Utils.findRequiredView(source, R.id.re_left_btn, "method 'OnClick'");
-    view7f09032d = view;
+    viewReLeftBtn = view;
     // The debouncing listener drops a second click that comes right after one already handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class GoodsOrderActivity_ViewBinding implements Unbinder {
     target.content_layout = null;
 
     // The click listener is cleared so the back button no longer points back at the activity.
-    view7f09032d.setOnClickListener(null);
-    view7f09032d = null;
+    viewReLeftBtn.setOnClickListener(null);
+    viewReLeftBtn = null;
   }
 }
