@@ -42,7 +42,7 @@ public class GoodsInfoServiceDialog extends BaseDialog {
     @Override
     public void OnBindViewHolder(ViewHolder holder) {
 
-        QyRecyclerView recyclerView = (QyRecyclerView) holder.getView(R.id.recycler);
+        QyRecyclerView recyclerView = holder.getView(R.id.recycler);
 
         BaseRecyclerViewAdapter<String> mAdapter = new BaseRecyclerViewAdapter<>(context, R.layout.goods_info_service_item_layout);
         recyclerView.setAdapter(mAdapter);

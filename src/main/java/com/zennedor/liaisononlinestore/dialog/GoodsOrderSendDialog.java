@@ -61,11 +61,11 @@ public class GoodsOrderSendDialog extends BaseDialog {
 
     @Override
     public void OnBindViewHolder(ViewHolder h) {
-        TextView tv_fangshi = (TextView) h.getView(R.id.tv_fangshi);
-        TextView tv_gongshi = (TextView) h.getView(R.id.tv_gongshi);
-        EditText tv_user_name = (EditText) h.getView(R.id.tv_user_name);
-        EditText et_user_phone = (EditText) h.getView(R.id.et_user_phone);
-        et_comment_content = (EditText) h.getView(R.id.et_input);
+        TextView tv_fangshi = h.getView(R.id.tv_fangshi);
+        TextView tv_gongshi = h.getView(R.id.tv_gongshi);
+        EditText tv_user_name = h.getView(R.id.tv_user_name);
+        EditText et_user_phone = h.getView(R.id.et_user_phone);
+        et_comment_content = h.getView(R.id.et_input);
 
         // Picking a method toggles the company or person section; only the two exact labels switch
         // sections, so any other label leaves the layout unchanged.

@@ -45,7 +45,7 @@ public class GoodsPromotionDialog extends BaseDialog {
     @Override
     public void OnBindViewHolder(ViewHolder holder) {
 
-        QyRecyclerView recyclerView = (QyRecyclerView) holder.getView(R.id.recycler);
+        QyRecyclerView recyclerView = holder.getView(R.id.recycler);
 
         BaseRecyclerViewAdapter<SpuInfoGiveVosBean> mAdapter = new BaseRecyclerViewAdapter<>(context, R.layout.goods_promotion_dilaog_item_layout);
         recyclerView.setAdapter(mAdapter);

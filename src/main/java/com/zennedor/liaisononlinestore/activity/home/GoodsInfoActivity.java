@@ -303,7 +303,7 @@ public class GoodsInfoActivity extends LBaseActivity implements WebViewUtil.WebV
             holder.setImageView(R.id.user_iamge, SharedPreferencesUtils.getParam("oss", "http://img.shop.example/") + dataBean.getHeadImg());
             holder.setText(R.id.tv_user_name, dataBean.getNickname());
             holder.setText(R.id.tv_count, dataBean.getResidueNum() + "");
-            CountDownTextView textView = (CountDownTextView) holder.getView(R.id.item_count_down);
+            CountDownTextView textView = holder.getView(R.id.item_count_down);
             textView.startCountDown(TimeFormatUtil.string2date(dataBean.getEndTime(), "yyyy-MM-dd HH:mm:ss").getTime());
         });
 

@@ -212,7 +212,7 @@ public class GoodsOrderInfoActivity extends LBaseActivity implements IMvpView {
                     holder.setVisibility(R.id.tv_remak,View.VISIBLE);
                     holder.setText(R.id.tv_remak,bean.getRemark());
                 }
-                QyRecyclerView view=(QyRecyclerView) holder.getView(R.id.recycler);
+                QyRecyclerView view=holder.getView(R.id.recycler);
                 // A new inner adapter is created on every bind, so rebinding a recycled row
                 // replaces the previous one.
                 BaseRecyclerViewAdapter adapter=new BaseRecyclerViewAdapter(GoodsOrderInfoActivity.this,R.layout.goods_order_info_item_layout);

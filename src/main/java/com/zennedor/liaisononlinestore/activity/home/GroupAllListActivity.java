@@ -62,7 +62,7 @@ public class GroupAllListActivity extends LBaseActivity {
             holder.setImageView(R.id.user_iamge, SharedPreferencesUtils.getParam("oss", "") + t.getHeadImg());
             holder.setText(R.id.tv_user_name, t.getNickname());
             holder.setText(R.id.tv_count, t.getResidueNum() + "");
-            CountDownTextView countDownTextView = (CountDownTextView) holder.getView(R.id.item_count_down);
+            CountDownTextView countDownTextView = holder.getView(R.id.item_count_down);
             // The end time must match yyyy-MM-dd HH:mm:ss. The countdown is given that moment as
             // epoch milliseconds.
             countDownTextView.startCountDown(TimeFormatUtil.string2date(t.getEndTime(), "yyyy-MM-dd HH:mm:ss").getTime());

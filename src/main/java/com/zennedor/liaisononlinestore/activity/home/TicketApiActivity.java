@@ -67,8 +67,8 @@ public class TicketApiActivity extends LBaseActivity {
                 baseRecyclerViewHolder.setText(R.id.tv_shijian,"");
             }
             baseRecyclerViewHolder.setText(R.id.tv_shop_name,ticketApiVosBean.getMerchantName());
-            RelativeLayout rlPrice = (RelativeLayout) baseRecyclerViewHolder.getView(R.id.rlPrice);
-            RelativeLayout rlCouponRoot = (RelativeLayout) baseRecyclerViewHolder.getView(R.id.rlCouponRoot);
+            RelativeLayout rlPrice = baseRecyclerViewHolder.getView(R.id.rlPrice);
+            RelativeLayout rlCouponRoot = baseRecyclerViewHolder.getView(R.id.rlCouponRoot);
             rlCouponRoot.setBackgroundColor(Color.parseColor("#FFFBFB"));
             setViewColor(rlPrice,ticketApiVosBean.getColor());
         }));

@@ -304,7 +304,7 @@ public class GoodsManageFragment extends LBaseFragment implements IMvpView {
         public void setItemBindViewHolder(BaseViewHolder holder, GoodsListEntity.DataBean.ListBean bean, int position) {
             holder.setImageView(R.id.iv_goods_img, ossUrl + bean.getImgCover(), R.color.colorbg, R.color.colorbg);
             holder.setText(R.id.tv_goods_name, bean.getName());
-            TextView tv_sold_out = (TextView) holder.getView(R.id.tv_sold_out);
+            TextView tv_sold_out = holder.getView(R.id.tv_sold_out);
             holder.setText(R.id.tv_goods_count, "库存：" + (TextUtils.isEmpty(bean.getTotalRepertory()) ? "暂无" : bean.getTotalRepertory()));
             // The button label shows the action to take: "下架" when the item is listed, "上架" when
             // it is not. The click handler relies on this label.

@@ -364,7 +364,7 @@ public class GoodsOrderFragment extends LBaseFragment implements IMvpView {
                     holder.setText(R.id.tv_goods_name, orderGoodsListEntities.get(0).getSpuName());
                     break;
                 case VIEW_TYPE_TWO:
-                    QyRecyclerView recy = (QyRecyclerView) holder.getView(R.id.recycler);
+                    QyRecyclerView recy = holder.getView(R.id.recycler);
                     BaseRecyclerViewAdapter<OrderGoodsListEntity> adapter = new BaseRecyclerViewAdapter<>(context, R.layout.search_item_two_child_layout);
                     recy.setAdapter(adapter);
                     adapter.setData(orderGoodsListEntities);

@@ -256,7 +256,7 @@ public class SearchGoodsOrderFragment extends BaseFragment implements IMvpView, 
 
     @Override
     public void setMultiItemBindViewHolder(BaseRecyclerViewAdapter.BaseViewHolder holder, SearchGoodsListEntity.ListDataBean bean, int viewType, int position) {
-        TextView tvOrder = (TextView) holder.getView(R.id.tv_btn);
+        TextView tvOrder = holder.getView(R.id.tv_btn);
         holder.setText(R.id.tv_order_num, "NO." + bean.getOrderNo());
         // States without a case here keep whatever status text and button visibility the recycled
         // view had before.
@@ -313,7 +313,7 @@ public class SearchGoodsOrderFragment extends BaseFragment implements IMvpView, 
                 }
                 break;
             case 2:
-                QyRecyclerView recycler = (QyRecyclerView) holder.getView(R.id.recycler);
+                QyRecyclerView recycler = holder.getView(R.id.recycler);
                 // A new nested adapter is built on every bind, so recycled rows never keep another
                 // order's items.
                 BaseRecyclerViewAdapter<SearchGoodsListEntity.ListDataBean.SpuListBean> adapter = new BaseRecyclerViewAdapter<>(getActivity(), R.layout.search_item_two_child_layout);
