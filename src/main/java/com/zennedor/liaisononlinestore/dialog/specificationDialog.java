@@ -19,7 +19,7 @@ import java.util.List;
 public class specificationDialog extends BaseDialog {
     private List<GoodsInfoEntity.DataBean.SkuVosBean> list;
     private Context context;
-    public static CallbackListener l;
+    public static CallbackListener listener;
 
 
     public specificationDialog(Context context, List<GoodsInfoEntity.DataBean.SkuVosBean> skuVosBeans) {
@@ -38,7 +38,7 @@ public class specificationDialog extends BaseDialog {
 
 
     public static void Show(Context context, List<GoodsInfoEntity.DataBean.SkuVosBean> skuVosBeans, CallbackListener onEventLisener) {
-        specificationDialog.l = onEventLisener;
+        specificationDialog.listener = onEventLisener;
         specificationDialog.Show(context, skuVosBeans);
     }
 
@@ -53,8 +53,8 @@ public class specificationDialog extends BaseDialog {
             itemHolder.setText(R.id.tv_count, "库存：" + bean.getApiRepertory());
             itemHolder.setText(R.id.tv_price, "单价：" + StringUtil.formatPrice(bean.getApiPrice()));
             itemHolder.setItemOnCliclLisener(v -> {
-                if (l != null) {
-                    l.callBack(itemHolder.getLayoutPosition(), bean);
+                if (listener != null) {
+                    listener.callBack(itemHolder.getLayoutPosition(), bean);
                     dismiss();
                 }
             });
@@ -65,7 +65,7 @@ public class specificationDialog extends BaseDialog {
             dismiss();
         });
         // The caller's listener is released with the dialog, so it keeps no closed screen alive.
-        setOnDismissListener(dialog -> l = null);
+        setOnDismissListener(dialog -> listener = null);
     }
 
 

@@ -345,18 +345,18 @@ public class GoodsOrderInfoActivity extends LBaseActivity implements IMvpView {
                     // decides which keys are sent.
                     GoodsOrderSendDialog.Show(this, typeList, expressComEntity.getData(), new GoodsOrderSendDialog.OnEventLisenr() {
                         @Override
-                        public void OnEvent(String type, String type1, String no) {
+                        public void OnEvent(String type, String nameOrCom, String no) {
                             HashMap<String, String> map = new HashMap<>();
                             map.put("id", id);
                             // For company delivery the two values are the carrier and tracking
                             // number; for courier delivery they are the courier's name and phone.
                             if (type.equals("公司配送")) {
                                 map.put("deliveryType", "company");
-                                map.put("deliveryCom", type1);
+                                map.put("deliveryCom", nameOrCom);
                                 map.put("deliveryNo", no);
                             } else {
                                 map.put("deliveryType", "people");
-                                map.put("courierName", type1);
+                                map.put("courierName", nameOrCom);
                                 map.put("courierPhone", no);
                             }
                             presenter.request(RequestType.POST, SEND_ORDER, "https://app.shop.example/mall/api/merchant/spu/ordersSend", map, null);
@@ -392,7 +392,7 @@ public class GoodsOrderInfoActivity extends LBaseActivity implements IMvpView {
     }
 
     @Override
-    public void onViewComplete(int what, boolean endWhat) {
+    public void onViewComplete(int what, boolean success) {
         content_layout.showContent();
     }
 

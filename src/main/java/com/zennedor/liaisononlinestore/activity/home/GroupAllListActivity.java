@@ -53,19 +53,19 @@ public class GroupAllListActivity extends LBaseActivity {
     @Override
     protected void addLisener() {
         super.addLisener();
-        adapter.setItemBindViewHolder((holder, t, position) -> {
+        adapter.setItemBindViewHolder((holder, bean, position) -> {
             // Rows are not recycled, so each countdown view stays with its own row. The cost is
             // that a new holder is created per item.
             holder.setIsRecyclable(false);
             // The image URL is the stored "oss" prefix followed by the item's head image path. If
             // no prefix has been stored, only the path is used.
-            holder.setImageView(R.id.user_iamge, SharedPreferencesUtils.getParam("oss", "") + t.getHeadImg());
-            holder.setText(R.id.tv_user_name, t.getNickname());
-            holder.setText(R.id.tv_count, t.getResidueNum() + "");
+            holder.setImageView(R.id.user_iamge, SharedPreferencesUtils.getParam("oss", "") + bean.getHeadImg());
+            holder.setText(R.id.tv_user_name, bean.getNickname());
+            holder.setText(R.id.tv_count, bean.getResidueNum() + "");
             CountDownTextView countDownTextView = holder.getView(R.id.item_count_down);
             // The end time must match yyyy-MM-dd HH:mm:ss. The countdown is given that moment as
             // epoch milliseconds.
-            countDownTextView.startCountDown(TimeFormatUtil.string2date(t.getEndTime(), "yyyy-MM-dd HH:mm:ss").getTime());
+            countDownTextView.startCountDown(TimeFormatUtil.string2date(bean.getEndTime(), "yyyy-MM-dd HH:mm:ss").getTime());
 
         });
     }

@@ -54,15 +54,15 @@ public class TicketApiActivity extends LBaseActivity {
     @Override
     protected void addLisener() {
         super.addLisener();
-        adapter.setItemBindViewHolder(((baseRecyclerViewHolder, ticketApiVosBean, integer) -> {
+        adapter.setItemBindViewHolder(((baseRecyclerViewHolder, ticketApiVosBean, position) -> {
             baseRecyclerViewHolder.setText(R.id.item_name,ticketApiVosBean.getName());
             // The type text is shown in parentheses only when it is present, so an empty type
             // leaves no "()".
             baseRecyclerViewHolder.setText(R.id.tv_fanwei,TextUtils.isEmpty(ticketApiVosBean.getTicketTypeStr())?"":"("+ticketApiVosBean.getTicketTypeStr()+")");
-            Date string2date = TimeFormatUtil.string2date(ticketApiVosBean.getPastDue(), "yyyy-MM-dd HH:mm:ss");
+            Date pastDue = TimeFormatUtil.string2date(ticketApiVosBean.getPastDue(), "yyyy-MM-dd HH:mm:ss");
             // A date that fails to parse clears tv_shijian, so a reused row shows no older item's date.
-            if (string2date!=null){
-                baseRecyclerViewHolder.setText(R.id.tv_shijian,"有效期至:"+TimeFormatUtil.date2string(string2date,"yyyy-MM-dd"));
+            if (pastDue!=null){
+                baseRecyclerViewHolder.setText(R.id.tv_shijian,"有效期至:"+TimeFormatUtil.date2string(pastDue,"yyyy-MM-dd"));
             }else {
                 baseRecyclerViewHolder.setText(R.id.tv_shijian,"");
             }

@@ -305,7 +305,7 @@ public class GoodsOrderFragment extends LBaseFragment implements IMvpView {
         }
 
         @Override
-        public void setMultiItemBindViewHolder(BaseViewHolder holder, final OrderListEntity.DataBean.ListBean info, int how, int position) {
+        public void setMultiItemBindViewHolder(BaseViewHolder holder, final OrderListEntity.DataBean.ListBean info, int viewType, int position) {
             final TextView view=holder.getView(R.id.tv_btn);
             holder.setText(R.id.tv_order_num, String.format("NO.%s", info.getOrderNo()));
             info.getPayPlatform();
@@ -357,7 +357,7 @@ public class GoodsOrderFragment extends LBaseFragment implements IMvpView {
             // every bind. Layout one reads index 0, so that layout expects at least one entry.
             OrderGoodsListEntity[] entitys = GsonUtil.BeanFormToJson(info.getCartClearingSpuJson(), OrderGoodsListEntity[].class);
             List<OrderGoodsListEntity> orderGoodsListEntities = new ArrayList<>(Arrays.asList(entitys));
-            switch (how) {
+            switch (viewType) {
                 case VIEW_TYPE_ONE:
                     // Image URLs join the saved "oss" prefix with the relative image path.
                     holder.setImageView(R.id.goods_cove, SharedPreferencesUtils.getParam("oss", "http://img.shop-api.example/") + orderGoodsListEntities.get(0).getSpuImg());
@@ -370,7 +370,7 @@ public class GoodsOrderFragment extends LBaseFragment implements IMvpView {
                     adapter.setData(orderGoodsListEntities);
                     adapter.setItemBindViewHolder((holder2, item, position2) -> {
                         holder2.setImageView(R.id.iv_goods_img, SharedPreferencesUtils.getParam("oss", "https://oss.shop-api.example/") + item.getSpuImg());
-                        holder2.setItemOnCliclLisener(view12 -> {
+                        holder2.setItemOnCliclLisener(v -> {
                             Bundle bundle = new Bundle();
                             bundle.putString("id", info.getId());
                             mystartActivity(GoodsOrderInfoActivity.class, bundle);
@@ -378,7 +378,7 @@ public class GoodsOrderFragment extends LBaseFragment implements IMvpView {
                     });
                     break;
             }
-            holder.setOnClickLisener(R.id.tv_btn, view1 -> {
+            holder.setOnClickLisener(R.id.tv_btn, v -> {
                 switch (view.getText().toString().trim()){
                     case "删除订单":
                         ConfirmDialog.showIos(getActivity(), "系统提示", "是否删除该内容?", result -> {
@@ -399,7 +399,7 @@ public class GoodsOrderFragment extends LBaseFragment implements IMvpView {
                         break;
                 }
             });
-            holder.setItemOnCliclLisener(view12 -> {
+            holder.setItemOnCliclLisener(v -> {
                 Bundle bundle = new Bundle();
                 bundle.putString("id", info.getId());
                 mystartActivity(GoodsOrderInfoActivity.class, bundle);

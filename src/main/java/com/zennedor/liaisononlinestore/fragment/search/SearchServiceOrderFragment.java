@@ -112,8 +112,8 @@ public class SearchServiceOrderFragment extends BaseFragment implements IMvpView
      * list. Paging is 1-based with 10 rows per page, so the third load-more asks for pageNum 4
      * after the first page.
      */
-    void getList(boolean b) {
-        if (b) {
+    void getList(boolean isLoadMore) {
+        if (isLoadMore) {
             pageInde++;
         } else {
             pageInde = 1;
@@ -126,7 +126,7 @@ public class SearchServiceOrderFragment extends BaseFragment implements IMvpView
         }
         params.put("pageNum", "" + pageInde);
         params.put("pageSize", "10");
-        if (b) {
+        if (isLoadMore) {
             presenter.request(RequestType.GET, LOAD_LIST, "https://app.shop.example/leno/api/merchant/home/queryAfterSale", params, null);
         } else {
             presenter.request(RequestType.GET, GET_LIST, "https://app.shop.example/leno/api/merchant/home/queryAfterSale", params, null);
@@ -275,7 +275,7 @@ public class SearchServiceOrderFragment extends BaseFragment implements IMvpView
     }
 
     @Override
-    public void setMultiItemBindViewHolder(BaseRecyclerViewAdapter.BaseViewHolder holder, SearchGoodsListEntity.ListDataBean model, int position, int itemType) {
+    public void setMultiItemBindViewHolder(BaseRecyclerViewAdapter.BaseViewHolder holder, SearchGoodsListEntity.ListDataBean model, int viewType, int position) {
         holder.setText(R.id.tv_order_num, "服务单号：" + model.getOrderNo());
         // Only the first item of spuList is shown, so every order is expected to have at least one
         // item; an empty list would throw here.
