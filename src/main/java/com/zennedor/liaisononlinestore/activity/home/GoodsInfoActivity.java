@@ -401,7 +401,7 @@ public class GoodsInfoActivity extends LBaseActivity implements WebViewUtil.WebV
                             map.put("putawayStatus","0");
                         }
                         map.put("spuId", id);
-                        presenter.request(RequestType.POST, 2, "https://app.shop.example/leno/api/merchant/spu/updateMoneyOff", map, null);
+                        presenter.request(RequestType.POST, UPDAT_GOODS_STATUS, "https://app.shop.example/leno/api/merchant/spu/updateMoneyOff", map, null);
                         break;
                     case "give":  // 赠品
                         if (content.equals("上架")){
@@ -414,7 +414,7 @@ public class GoodsInfoActivity extends LBaseActivity implements WebViewUtil.WebV
                         // an activity, and the caller is expected to have passed extras.
                         String giveId = getIntent().getExtras().getString("giveId", "");
                         map.put("id", giveId);
-                        presenter.request(RequestType.POST, 2, "https://app.shop.example/leno/api/merchant/spu/giveUpdate", map, null);
+                        presenter.request(RequestType.POST, UPDAT_GOODS_STATUS, "https://app.shop.example/leno/api/merchant/spu/giveUpdate", map, null);
                         break;
                     case "seckill":      // 秒杀
                         if (content.equals("上架")){
@@ -425,7 +425,7 @@ public class GoodsInfoActivity extends LBaseActivity implements WebViewUtil.WebV
                         String timeId = getIntent().getExtras().getString("timeId", "");
                         map.put("spuId", id);
                         map.put("timeId",timeId);
-                        presenter.request(RequestType.POST, 2, "https://app.shop.example/leno/api/merchant/spu/merchantSeckillJoin", map, null);
+                        presenter.request(RequestType.POST, UPDAT_GOODS_STATUS, "https://app.shop.example/leno/api/merchant/spu/merchantSeckillJoin", map, null);
                         break;
                     case "group":     // 拼团
                         if (content.equals("上架")){
@@ -437,7 +437,7 @@ public class GoodsInfoActivity extends LBaseActivity implements WebViewUtil.WebV
                         // reach the spu id.
                         String id = getIntent().getExtras().getString("gpId", "");
                         map.put("id", id);
-                        presenter.request(RequestType.POST, 2, "https://app.shop.example/leno/api/merchant/spu/groupSpuUpdate", map, null);
+                        presenter.request(RequestType.POST, UPDAT_GOODS_STATUS, "https://app.shop.example/leno/api/merchant/spu/groupSpuUpdate", map, null);
                         break;
                     // This endpoint takes putawayState as "true"/"false" and the spu id under
                     // "ids", unlike the activity endpoints above, which take putawayStatus as
@@ -451,7 +451,7 @@ public class GoodsInfoActivity extends LBaseActivity implements WebViewUtil.WebV
                         // this.id is needed because the group branch declares a local named id in
                         // the same switch scope.
                         map.put("ids", this.id);
-                        presenter.request(RequestType.GET, 2, "https://app.shop.example/leno/api/merchant/spu/spuUpdateById", map, null);
+                        presenter.request(RequestType.GET, UPDAT_GOODS_STATUS, "https://app.shop.example/leno/api/merchant/spu/spuUpdateById", map, null);
                         break;
                 }
                 break;
@@ -804,7 +804,7 @@ public class GoodsInfoActivity extends LBaseActivity implements WebViewUtil.WebV
                     ToastUtils.showToast(entity.getMsg(), 100);
                 }
                 break;
-            case 2:
+            case UPDAT_GOODS_STATUS:
                 SuccessEntity success = GsonUtil.BeanFormToJson(response, SuccessEntity.class);
                 // The label and the EventBus message flip only on success: 1 after putting on the
                 // shelf, 0 after taking off. The toast shows the server message either way.

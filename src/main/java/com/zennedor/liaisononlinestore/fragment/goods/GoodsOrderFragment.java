@@ -419,10 +419,10 @@ public class GoodsOrderFragment extends LBaseFragment implements IMvpView {
             OrderGoodsListEntity[] entitys = GsonUtil.BeanFormToJson(info.getCartClearingSpuJson(), OrderGoodsListEntity[].class);
             List<OrderGoodsListEntity> orderGoodsListEntities = new ArrayList<>(Arrays.asList(entitys));
             if (orderGoodsListEntities.size() > 1) {
-                type[0] = 2;
+                type[0] = MyAdapter.VIEW_TYPE_TWO;
                 type[1] = R.layout.search_item_two_layout;
             } else {
-                type[0] = 1;
+                type[0] = MyAdapter.VIEW_TYPE_ONE;
                 type[1] = R.layout.search_item_one_layout;
             }
             return type;

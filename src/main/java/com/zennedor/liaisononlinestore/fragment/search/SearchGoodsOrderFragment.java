@@ -303,7 +303,7 @@ public class SearchGoodsOrderFragment extends BaseFragment implements IMvpView, 
         // Type 1 shows only the first goods item; type 2 shows all goods covers in a nested
         // horizontal list.
         switch (viewType) {
-            case 1:
+            case SearchAdapter.VIEW_TYPE_ONE:
                 if (bean.getSpuList() != null && bean.getSpuList().size() > 0) {
                     holder.setImageView(R.id.goods_cove, SharedPreferencesUtils.getParam("oss", "http://img.shop.example/") + bean.getSpuList().get(0).getImgCover());
                     holder.setText(R.id.tv_goods_name, bean.getSpuList().get(0).getSpuName());
@@ -312,7 +312,7 @@ public class SearchGoodsOrderFragment extends BaseFragment implements IMvpView, 
                     holder.setText(R.id.tv_goods_name," ");
                 }
                 break;
-            case 2:
+            case SearchAdapter.VIEW_TYPE_TWO:
                 QyRecyclerView recycler = holder.getView(R.id.recycler);
                 // A new nested adapter is built on every bind, so recycled rows never keep another
                 // order's items.
