@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J53–J63: the goods detail, its dialogs and the screens it opens. */
+/** The goods detail, its dialogs and the screens it opens. */
 public class GoodsInfoTest extends AppTestBase {
 
     private GoodsInfoActivity open(String name) {
@@ -84,7 +84,7 @@ public class GoodsInfoTest extends AppTestBase {
     }
 
     @Test
-    public void j53ShowsPublishedItem() {
+    public void showsPublishedItem() {
         GoodsInfoActivity info = open("不锈钢保温杯");
         List<String> shown = texts(info.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("¥89.00", "¥115.70", "12小时长效保温", "新客专享券", "水果满减券",
@@ -100,7 +100,7 @@ public class GoodsInfoTest extends AppTestBase {
     }
 
     @Test
-    public void j54ShowsPendingAndRejectedItem() {
+    public void showsPendingAndRejectedItem() {
         GoodsManagementActivity goods = openGoods(this);
         GoodsInfoActivity pending = openDetail(goods, 0, "手工水饺");
         assertEquals(List.of("手工水饺", "商品详情", "规格参数", "售后服务", "审核中"), texts(pending.getWindow().getDecorView()));
@@ -113,7 +113,7 @@ public class GoodsInfoTest extends AppTestBase {
     }
 
     @Test
-    public void j55TogglesShelfFromDetailAndListFollows() {
+    public void togglesShelfFromDetailAndListFollows() {
         GoodsManagementActivity goods = openGoods(this);
         GoodsInfoActivity info = openDetail(goods, 1, "红富士苹果");
         click(info, R.id.tv_submit);
@@ -138,9 +138,9 @@ public class GoodsInfoTest extends AppTestBase {
     }
 
     @Test
-    public void j55TogglesPromotionFromDetail() {
+    public void togglesPromotionFromDetail() {
         MainActivityTest.openHome(this);
-        // As the money-off list opens its item: J55 then sends the promotion's own toggle.
+        // As the money-off list opens its item: the detail then sends the promotion's own toggle.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsInfoActivity.class)
                 .putExtra("id", "30001").putExtra("skuId", "31001").putExtra("isUse", "1");
         GoodsInfoActivity info = Robolectric.buildActivity(GoodsInfoActivity.class, intent).setup().get();
@@ -156,7 +156,7 @@ public class GoodsInfoTest extends AppTestBase {
     }
 
     @Test
-    public void j56ChoosesSku() {
+    public void choosesSku() {
         synchronized (server.state()) {
             JsonObject silver = GoodsTest.goods(this, "30005").getAsJsonArray("skus").get(1).getAsJsonObject().getAsJsonObject("spuPublicity");
             silver.addProperty("imgs", "goods/30005_2.png,goods/30005_3.png");
@@ -173,7 +173,7 @@ public class GoodsInfoTest extends AppTestBase {
     }
 
     @Test
-    public void j57ShowsPromotions() {
+    public void showsPromotions() {
         GoodsManagementActivity goods = openGoods(this);
         GoodsInfoActivity apple = openDetail(goods, 1, "红富士苹果");
         assertEquals("满50减5,满100减15,满200减40,满300减70", textOf(apple, R.id.tv_manjian));
@@ -192,7 +192,7 @@ public class GoodsInfoTest extends AppTestBase {
     }
 
     @Test
-    public void j58ShowsServiceLabels() {
+    public void showsServiceLabels() {
         GoodsInfoActivity info = open("红富士苹果");
         click(info, R.id.ll_service);
         assertEquals(List.of("正品保障", "七天无理由退换"), rows(dialog()));
@@ -201,7 +201,7 @@ public class GoodsInfoTest extends AppTestBase {
     }
 
     @Test
-    public void j59ShowsCouponsThatApply() {
+    public void showsCouponsThatApply() {
         GoodsInfoActivity info = open("红富士苹果");
         click(info, R.id.layout_coupon);
         TicketApiActivity tickets = next(TicketApiActivity.class);
@@ -217,7 +217,7 @@ public class GoodsInfoTest extends AppTestBase {
     }
 
     @Test
-    public void j60OpensAllGroupTeams() {
+    public void opensAllGroupTeams() {
         GoodsInfoActivity info = open("不锈钢保温杯");
         click(info, R.id.re_all_group);
         GroupAllListActivity groups = next(GroupAllListActivity.class);
@@ -227,7 +227,7 @@ public class GoodsInfoTest extends AppTestBase {
     }
 
     @Test
-    public void j61PreviewsImagesAndVideo() {
+    public void previewsImagesAndVideo() {
         synchronized (server.state()) {
             GoodsTest.goods(this, "30005").getAsJsonArray("skus").get(0).getAsJsonObject().getAsJsonObject("spuPublicity")
                     .addProperty("info", "<p>杯</p><img src=\"goods/a.png\"><img src=\"goods/b.png\">");
@@ -252,7 +252,7 @@ public class GoodsInfoTest extends AppTestBase {
     }
 
     @Test
-    public void j62SharesProduct() {
+    public void sharesProduct() {
         GoodsInfoActivity info = open("红富士苹果");
         click(info, R.id.re_share);
         dialog().findViewById(R.id.ll_weixin).performClick();
@@ -263,7 +263,7 @@ public class GoodsInfoTest extends AppTestBase {
     }
 
     @Test
-    public void j63PlaysVideo() {
+    public void playsVideo() {
         GoodsInfoActivity info = open("不锈钢保温杯");
         VideoPlayActivity play = Robolectric.buildActivity(VideoPlayActivity.class, tapBanner(info, 0)).setup().get();
         assertEquals(oss() + "goods/30005.mp4", GSYVideoManager.instance().getPlayingUrl());

@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** J64–J72: goods orders by state, shipping, deletion, the order detail and its logistics trail. */
+/** Goods orders by state, shipping, deletion, the order detail and its logistics trail. */
 public class GoodsOrderTest extends AppTestBase {
     static final List<String> TABS = Arrays.asList("未支付", "待发货", "待收货", "已完成", "已拒收");
 
@@ -159,7 +159,7 @@ public class GoodsOrderTest extends AppTestBase {
         return info;
     }
 
-    // ---------------------------------------------------------------- J64–J67
+    // ---------------------------------------------------------------- order lists
 
     @Test
     public void browsesTheFiveOrderStates() {
@@ -296,7 +296,7 @@ public class GoodsOrderTest extends AppTestBase {
         assertEquals("50010", next(GoodsOrderInfoActivity.class).getIntent().getStringExtra("id"));
     }
 
-    // ---------------------------------------------------------------- J68–J72
+    // ---------------------------------------------------------------- order detail
 
     @Test
     public void showsAnOrder() {

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** J49–J52 and the stock warning: goods per audit state, the shelf toggle in the list, low-stock goods. */
+/** The goods list and the stock warning: goods per audit state, the shelf toggle in the list, low-stock goods. */
 public class GoodsTest extends AppTestBase {
 
     static GoodsManagementActivity openGoods(AppTestBase test) {
@@ -127,7 +127,7 @@ public class GoodsTest extends AppTestBase {
     }
 
     @Test
-    public void j49CountsPerAuditStateInTabTitles() {
+    public void countsPerAuditStateInTabTitles() {
         synchronized (server.state()) {
             goods(this, "30007").addProperty("audit", -1);
         }
@@ -137,7 +137,7 @@ public class GoodsTest extends AppTestBase {
     }
 
     @Test
-    public void j50BrowsesEachStateWithRefreshAndLoadMore() {
+    public void browsesEachStateWithRefreshAndLoadMore() {
         synchronized (server.state()) {
             JsonArray all = server.state().getAsJsonArray("goods");
             for (int i = 1; i <= 5; i++) {
@@ -182,7 +182,7 @@ public class GoodsTest extends AppTestBase {
     }
 
     @Test
-    public void j51PutsItemOffAndOnShelfFromList() {
+    public void putsItemOffAndOnShelfFromList() {
         View approved = page(openGoods(this), 1);
         waitUntil(() -> rows(approved).size() == 8);
         row(approved, "红富士苹果").findViewById(R.id.tv_sold_out).performClick();
@@ -206,7 +206,7 @@ public class GoodsTest extends AppTestBase {
     }
 
     @Test
-    public void j52OpensDetailOfEachState() {
+    public void opensDetailOfEachState() {
         GoodsManagementActivity goods = openGoods(this);
         View pending = page(goods, 0);
         waitUntil(() -> rows(pending).size() == 2);

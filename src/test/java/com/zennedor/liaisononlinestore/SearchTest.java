@@ -36,7 +36,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** J73–J76: search goods orders and after-sale orders from the home screen, and act on the results. */
+/** Search goods orders and after-sale orders from the home screen, and act on the results. */
 public class SearchTest extends AppTestBase {
 
     SeacherActivity openSearch() {
@@ -77,7 +77,7 @@ public class SearchTest extends AppTestBase {
         return ((TextView) r.findViewById(R.id.tv_status)).getText() + (btn.getVisibility() == View.VISIBLE ? "/" + btn.getText() : "");
     }
 
-    // ---------------------------------------------------------------- J73, J74
+    // ---------------------------------------------------------------- goods orders
 
     @Test
     public void searchesGoodsOrdersByKeyword() {
@@ -173,7 +173,7 @@ public class SearchTest extends AppTestBase {
         assertTrue(o.get("deleted").getAsBoolean());
     }
 
-    // ---------------------------------------------------------------- J75, J76
+    // ---------------------------------------------------------------- after-sale orders
 
     @Test
     public void searchesAfterSaleOrders() {
