@@ -29,21 +29,21 @@ public class ShopBalanceActivity_ViewBinding implements Unbinder {
   /**
    * The view7f… fields keep each click source only so unbind can remove its listener.
    */
-  private View view7f0802a5;
+  private View viewTvStartTime;
 
-  private View view7f0802ad;
+  private View viewTvEndTime;
 
-  private View view7f0800ae;
+  private View viewReLeftBtn;
 
-  private View view7f08009e;
+  private View viewReRightBtn;
 
-  private View view7f0800a6;
+  private View viewLlTradingRecord;
 
-  private View view7f080089;
+  private View viewLlRefund;
 
-  private View view7f08035c;
+  private View viewLlWithdraw;
 
-  private View view7f080284;
+  private View viewLlBalance;
 
   public ShopBalanceActivity_ViewBinding(ShopBalanceActivity target) {
     // Uses the whole window as the root, so every id must appear somewhere in the activity's view
@@ -64,7 +64,7 @@ public class ShopBalanceActivity_ViewBinding implements Unbinder {
     // and also kept for its listener.
     view = Utils.findRequiredView(source, R.id.tv_start_time, "field 'tv_start_time' and method 'OnClick'");
     target.tv_start_time = Utils.castView(view, R.id.tv_start_time, "field 'tv_start_time'", TextView.class);
-    view7f0802a5 = view;
+    viewTvStartTime = view;
     // A DebouncingOnClickListener drops clicks that follow another click too closely, so a quick
     // double tap opens one picker, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class ShopBalanceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_end_time, "field 'tv_end_time' and method 'OnClick'");
     target.tv_end_time = Utils.castView(view, R.id.tv_end_time, "field 'tv_end_time'", TextView.class);
-    view7f0802ad = view;
+    viewTvEndTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class ShopBalanceActivity_ViewBinding implements Unbinder {
     target.tv_balance_total = Utils.findRequiredViewAsType(source, R.id.tv_balance_total, "field 'tv_balance_total'", TextView.class);
     // This view and the four after it only take clicks and are not stored on the activity.
     view = Utils.findRequiredView(source, R.id.re_left_btn, "method 'OnClick'");
-    view7f0800ae = view;
+    viewReLeftBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class ShopBalanceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.re_right_btn, "method 'OnClick'");
-    view7f08009e = view;
+    viewReRightBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class ShopBalanceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_trading_record, "method 'OnClick'");
-    view7f0800a6 = view;
+    viewLlTradingRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class ShopBalanceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_refund, "method 'OnClick'");
-    view7f080089 = view;
+    viewLlRefund = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class ShopBalanceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_withdraw, "method 'OnClick'");
-    view7f08035c = view;
+    viewLlWithdraw = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,7 +130,7 @@ public class ShopBalanceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_balance, "method 'OnClick'");
-    view7f080284 = view;
+    viewLlBalance = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -162,21 +162,21 @@ public class ShopBalanceActivity_ViewBinding implements Unbinder {
 
     // Removing each listener drops its reference to the activity before the view field itself is
     // cleared.
-    view7f0802a5.setOnClickListener(null);
-    view7f0802a5 = null;
-    view7f0802ad.setOnClickListener(null);
-    view7f0802ad = null;
-    view7f0800ae.setOnClickListener(null);
-    view7f0800ae = null;
-    view7f08009e.setOnClickListener(null);
-    view7f08009e = null;
-    view7f0800a6.setOnClickListener(null);
-    view7f0800a6 = null;
-    view7f080089.setOnClickListener(null);
-    view7f080089 = null;
-    view7f08035c.setOnClickListener(null);
-    view7f08035c = null;
-    view7f080284.setOnClickListener(null);
-    view7f080284 = null;
+    viewTvStartTime.setOnClickListener(null);
+    viewTvStartTime = null;
+    viewTvEndTime.setOnClickListener(null);
+    viewTvEndTime = null;
+    viewReLeftBtn.setOnClickListener(null);
+    viewReLeftBtn = null;
+    viewReRightBtn.setOnClickListener(null);
+    viewReRightBtn = null;
+    viewLlTradingRecord.setOnClickListener(null);
+    viewLlTradingRecord = null;
+    viewLlRefund.setOnClickListener(null);
+    viewLlRefund = null;
+    viewLlWithdraw.setOnClickListener(null);
+    viewLlWithdraw = null;
+    viewLlBalance.setOnClickListener(null);
+    viewLlBalance = null;
   }
 }

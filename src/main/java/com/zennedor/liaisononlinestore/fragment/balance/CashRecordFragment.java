@@ -225,7 +225,7 @@ public class CashRecordFragment extends LBaseFragment implements IMvpView {
         public void setItemBindViewHolder(BaseRecyclerViewAdapter.BaseViewHolder holder, RecordListEntity.DataBean.ListBean item,int position) {
             holder.setText(R.id.tv_no, "NO." +item.getExtractNo());
             holder.setText(R.id.tv_time, item.getCreateTime());
-            TextView tv_balance = (TextView) holder.getView(R.id.tv_balance);
+            TextView tv_balance = holder.getView(R.id.tv_balance);
             tv_balance.setTextColor(Color.parseColor("#019CFF"));
             // The amount is always shown as negative with two decimals.
             tv_balance.setText(String.format(Locale.CHINA, "-%.2f", item.getMoney()));

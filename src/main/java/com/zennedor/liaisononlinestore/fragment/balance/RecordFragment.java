@@ -239,8 +239,8 @@ public class RecordFragment extends LBaseFragment implements IMvpView {
         public void setItemBindViewHolder(BaseRecyclerViewAdapter.BaseViewHolder holder, RecordListEntity.DataBean.ListBean item,int position) {
             holder.setText(R.id.tv_no, "NO." +item.getTradeNo());
             holder.setText(R.id.tv_time, item.getCreateTime());
-            TextView tv_balance = (TextView) holder.getView(R.id.tv_balance);
-            TextView tv_status = (TextView) holder.getView(R.id.tv_status);
+            TextView tv_balance = holder.getView(R.id.tv_balance);
+            TextView tv_status = holder.getView(R.id.tv_status);
             // An unknown title matches no case and leaves the amount and status as the recycled
             // view last had them.
             switch (action){
