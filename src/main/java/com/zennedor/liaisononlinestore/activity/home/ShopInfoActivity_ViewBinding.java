@@ -18,17 +18,17 @@ import com.qinyang.qybaseutil.view.QyImageView;
 public class ShopInfoActivity_ViewBinding implements Unbinder {
   private ShopInfoActivity target;
 
-  private View view2131296768;
+  private View viewLlApprove;
 
-  private View view2131296781;
+  private View viewLlExit;
 
-  private View view2131296800;
+  private View viewLlSafety;
 
-  private View view2131296805;
+  private View viewLlShopNotice;
 
-  private View view2131297069;
+  private View viewReLeftBtn;
 
-  private View view2131297071;
+  private View viewReLogo;
 
   public ShopInfoActivity_ViewBinding(ShopInfoActivity target) {
     // Binds against the window's decor view, so every view is looked up in the whole activity
@@ -46,7 +46,7 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
     target.tv_shop_info = Utils.findRequiredViewAsType(source, R.id.tv_shop_info, "field 'tv_shop_info'", TextView.class);
     target.content_layout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'content_layout'", ContentLayout.class);
     view = Utils.findRequiredView(source, R.id.re_left_btn, "method 'OnClick'");
-    view2131297069 = view;
+    viewReLeftBtn = view;
     // Every clickable view sends to the same OnClick, which decides by view id; the debouncing
     // listener drops rapid repeat taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_approve, "method 'OnClick'");
-    view2131296768 = view;
+    viewLlApprove = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_safety, "method 'OnClick'");
-    view2131296800 = view;
+    viewLlSafety = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_exit, "method 'OnClick'");
-    view2131296781 = view;
+    viewLlExit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.re_logo, "method 'OnClick'");
-    view2131297071 = view;
+    viewReLogo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_shop_notice, "method 'OnClick'");
-    view2131296805 = view;
+    viewLlShopNotice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,17 +112,17 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped, so a later tap can no longer reach
     // the released activity.
-    view2131297069.setOnClickListener(null);
-    view2131297069 = null;
-    view2131296768.setOnClickListener(null);
-    view2131296768 = null;
-    view2131296800.setOnClickListener(null);
-    view2131296800 = null;
-    view2131296781.setOnClickListener(null);
-    view2131296781 = null;
-    view2131297071.setOnClickListener(null);
-    view2131297071 = null;
-    view2131296805.setOnClickListener(null);
-    view2131296805 = null;
+    viewReLeftBtn.setOnClickListener(null);
+    viewReLeftBtn = null;
+    viewLlApprove.setOnClickListener(null);
+    viewLlApprove = null;
+    viewLlSafety.setOnClickListener(null);
+    viewLlSafety = null;
+    viewLlExit.setOnClickListener(null);
+    viewLlExit = null;
+    viewReLogo.setOnClickListener(null);
+    viewReLogo = null;
+    viewLlShopNotice.setOnClickListener(null);
+    viewLlShopNotice = null;
   }
 }

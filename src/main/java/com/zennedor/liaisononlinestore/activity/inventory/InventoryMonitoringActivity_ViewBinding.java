@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class InventoryMonitoringActivity_ViewBinding implements Unbinder {
   private InventoryMonitoringActivity target;
 
-  private View view7f0801f1;
+  private View viewReLeftBtn;
 
   public InventoryMonitoringActivity_ViewBinding(InventoryMonitoringActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class InventoryMonitoringActivity_ViewBinding implements Unbinder {
     target.content_layout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'content_layout'", ContentLayout.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.re_left_btn, "method 'OnClick'");
-    view7f0801f1 = view;
+    viewReLeftBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class InventoryMonitoringActivity_ViewBinding implements Unbinder {
     target.content_layout = null;
     target.refreshLayout = null;
 
-    view7f0801f1.setOnClickListener(null);
-    view7f0801f1 = null;
+    viewReLeftBtn.setOnClickListener(null);
+    viewReLeftBtn = null;
   }
 }

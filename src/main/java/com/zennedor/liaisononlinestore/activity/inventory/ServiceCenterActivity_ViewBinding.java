@@ -12,13 +12,13 @@ import com.qinyang.qybaseutil.view.AppTitleBar;
 public class ServiceCenterActivity_ViewBinding implements Unbinder {
   private ServiceCenterActivity target;
 
-  private View view7f080255;
+  private View viewLlConsumerServicePhone;
 
-  private View view7f0801f1;
+  private View viewReLeftBtn;
 
-  private View view7f080257;
+  private View viewLlHelpCenter;
 
-  private View view7f080254;
+  private View viewLlAboutUs;
 
   public ServiceCenterActivity_ViewBinding(ServiceCenterActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class ServiceCenterActivity_ViewBinding implements Unbinder {
     View view;
     target.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppTitleBar.class);
     view = Utils.findRequiredView(source, R.id.ll_consumer_service_phone, "method 'OnClick'");
-    view7f080255 = view;
+    viewLlConsumerServicePhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class ServiceCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_help_center, "method 'OnClick'");
-    view7f080257 = view;
+    viewLlHelpCenter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class ServiceCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.re_left_btn, "method 'OnClick'");
-    view7f0801f1 = view;
+    viewReLeftBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class ServiceCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_about_us, "method 'OnClick'");
-    view7f080254 = view;
+    viewLlAboutUs = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,13 +71,13 @@ public class ServiceCenterActivity_ViewBinding implements Unbinder {
 
     target.appBar = null;
 
-    view7f080255.setOnClickListener(null);
-    view7f080255 = null;
-    view7f080257.setOnClickListener(null);
-    view7f080257 = null;
-    view7f0801f1.setOnClickListener(null);
-    view7f0801f1 = null;
-    view7f080254.setOnClickListener(null);
-    view7f080254 = null;
+    viewLlConsumerServicePhone.setOnClickListener(null);
+    viewLlConsumerServicePhone = null;
+    viewLlHelpCenter.setOnClickListener(null);
+    viewLlHelpCenter = null;
+    viewReLeftBtn.setOnClickListener(null);
+    viewReLeftBtn = null;
+    viewLlAboutUs.setOnClickListener(null);
+    viewLlAboutUs = null;
   }
 }

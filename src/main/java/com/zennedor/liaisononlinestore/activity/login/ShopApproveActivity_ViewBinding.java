@@ -22,29 +22,29 @@ import com.qinyang.qybaseutil.view.QyRecyclerView;
 public class ShopApproveActivity_ViewBinding implements Unbinder {
   private ShopApproveActivity target;
 
-  private View view2131296657;
+  private View tvGiveUpView;
 
-  private View view2131296433;
+  private View llBusinessMarketView;
 
-  private View view2131296480;
+  private View reLogoView;
 
-  private View view2131296500;
+  private View reLeftBtnView;
 
-  private View view2131296493;
+  private View llShopGradeView;
 
-  private View view2131296495;
+  private View llRatepayingPositionView;
 
-  private View view2131296491;
+  private View llTerraceTypeView;
 
-  private View view2131296490;
+  private View llShopTypeView;
 
-  private View view2131296489;
+  private View llBusinessTypeView;
 
-  private View view2131296943;
+  private View tvSubmitView;
 
-  private View view2131296538;
+  private View llAddressView;
 
-  private View view2131296541;
+  private View llAddressParentView;
 
   public ShopApproveActivity_ViewBinding(ShopApproveActivity target) {
     // Uses the window's decor view as the search root, so every required id must exist in the
@@ -76,7 +76,7 @@ public class ShopApproveActivity_ViewBinding implements Unbinder {
     target.tv_give_up = Utils.castView(view, R.id.tv_give_up, "field 'tv_give_up'", TextView.class);
     // Kept only so unbind can clear the listener; the target field alone would not cover views
     // bound only by method.
-    view2131296657 = view;
+    tvGiveUpView = view;
     // DebouncingOnClickListener drops a second click that arrives before the first has finished
     // being posted, so fast double taps on submit or the pickers call OnClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -89,7 +89,7 @@ public class ShopApproveActivity_ViewBinding implements Unbinder {
     target.tv_location = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tv_location'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_business_market, "field 'll_business_market' and method 'OnClick'");
     target.ll_business_market = Utils.castView(view, R.id.ll_business_market, "field 'll_business_market'", LinearLayout.class);
-    view2131296433 = view;
+    llBusinessMarketView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class ShopApproveActivity_ViewBinding implements Unbinder {
     target.tv_address_show = Utils.findRequiredViewAsType(source, R.id.tv_address_show, "field 'tv_address_show'", TextView.class);
     view = Utils.findRequiredView(source, R.id.re_logo, "field 're_logo' and method 'OnClick'");
     target.re_logo = Utils.castView(view, R.id.re_logo, "field 're_logo'", RelativeLayout.class);
-    view2131296480 = view;
+    reLogoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class ShopApproveActivity_ViewBinding implements Unbinder {
     // Bound by method only: the activity holds no field for this view, so this private reference
     // is the sole handle to it.
     view = Utils.findRequiredView(source, R.id.re_left_btn, "method 'OnClick'");
-    view2131296500 = view;
+    reLeftBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class ShopApproveActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_shop_grade, "method 'OnClick'");
-    view2131296493 = view;
+    llShopGradeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,7 +131,7 @@ public class ShopApproveActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_ratepaying_position, "method 'OnClick'");
-    view2131296495 = view;
+    llRatepayingPositionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class ShopApproveActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_terrace_type, "method 'OnClick'");
-    view2131296491 = view;
+    llTerraceTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -147,7 +147,7 @@ public class ShopApproveActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_shop_type, "method 'OnClick'");
-    view2131296490 = view;
+    llShopTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,7 +155,7 @@ public class ShopApproveActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_business_type, "method 'OnClick'");
-    view2131296489 = view;
+    llBusinessTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -163,7 +163,7 @@ public class ShopApproveActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_submit, "method 'OnClick'");
-    view2131296943 = view;
+    tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -171,7 +171,7 @@ public class ShopApproveActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_address, "method 'OnClick'");
-    view2131296538 = view;
+    llAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -179,7 +179,7 @@ public class ShopApproveActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_address_parent, "method 'OnClick'");
-    view2131296541 = view;
+    llAddressParentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -225,29 +225,29 @@ public class ShopApproveActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed because each anonymous listener captures the activity as target and
     // would otherwise keep it reachable through the view.
-    view2131296657.setOnClickListener(null);
-    view2131296657 = null;
-    view2131296433.setOnClickListener(null);
-    view2131296433 = null;
-    view2131296480.setOnClickListener(null);
-    view2131296480 = null;
-    view2131296500.setOnClickListener(null);
-    view2131296500 = null;
-    view2131296493.setOnClickListener(null);
-    view2131296493 = null;
-    view2131296495.setOnClickListener(null);
-    view2131296495 = null;
-    view2131296491.setOnClickListener(null);
-    view2131296491 = null;
-    view2131296490.setOnClickListener(null);
-    view2131296490 = null;
-    view2131296489.setOnClickListener(null);
-    view2131296489 = null;
-    view2131296943.setOnClickListener(null);
-    view2131296943 = null;
-    view2131296538.setOnClickListener(null);
-    view2131296538 = null;
-    view2131296541.setOnClickListener(null);
-    view2131296541 = null;
+    tvGiveUpView.setOnClickListener(null);
+    tvGiveUpView = null;
+    llBusinessMarketView.setOnClickListener(null);
+    llBusinessMarketView = null;
+    reLogoView.setOnClickListener(null);
+    reLogoView = null;
+    reLeftBtnView.setOnClickListener(null);
+    reLeftBtnView = null;
+    llShopGradeView.setOnClickListener(null);
+    llShopGradeView = null;
+    llRatepayingPositionView.setOnClickListener(null);
+    llRatepayingPositionView = null;
+    llTerraceTypeView.setOnClickListener(null);
+    llTerraceTypeView = null;
+    llShopTypeView.setOnClickListener(null);
+    llShopTypeView = null;
+    llBusinessTypeView.setOnClickListener(null);
+    llBusinessTypeView = null;
+    tvSubmitView.setOnClickListener(null);
+    tvSubmitView = null;
+    llAddressView.setOnClickListener(null);
+    llAddressView = null;
+    llAddressParentView.setOnClickListener(null);
+    llAddressParentView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.qinyang.qybaseutil.view.AppTitleBar;
 public class WebViwActivity_ViewBinding implements Unbinder {
   private WebViwActivity target;
 
-  private View view2131296500;
+  private View reLeftBtnView;
 
   public WebViwActivity_ViewBinding(WebViwActivity target) {
     // Searches from the decor view, so the layout must already be set when this constructor runs.
@@ -30,7 +30,7 @@ public class WebViwActivity_ViewBinding implements Unbinder {
     target.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppTitleBar.class);
     target.web_view = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'web_view'", WebView.class);
     view = Utils.findRequiredView(source, R.id.re_left_btn, "method 'OnClick'");
-    view2131296500 = view;
+    reLeftBtnView = view;
     // Debounced so a double tap triggers one onBackPressed, stepping back only one page in WebView
     // history.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class WebViwActivity_ViewBinding implements Unbinder {
 
     // Detaching the listener drops its captured reference to the activity, letting it be collected
     // after destroy.
-    view2131296500.setOnClickListener(null);
-    view2131296500 = null;
+    reLeftBtnView.setOnClickListener(null);
+    reLeftBtnView = null;
   }
 }

@@ -19,11 +19,11 @@ import com.qinyang.qybaseutil.view.ContentLayout;
 public class LoctionActivity_ViewBinding implements Unbinder {
   private LoctionActivity target;
 
-  private View viewa4d;
+  private View viewReLeftBtn;
 
-  private View viewa88;
+  private View viewReRightBtn;
 
-  private View view73f;
+  private View viewImCurrentLoaction;
 
   public LoctionActivity_ViewBinding(LoctionActivity target) {
     // Uses the window's decor view as the root for every lookup.
@@ -40,7 +40,7 @@ public class LoctionActivity_ViewBinding implements Unbinder {
     target.mMapView = Utils.findRequiredViewAsType(source, R.id.map, "field 'mMapView'", MapView.class);
     target.tv_submit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tv_submit'", TextView.class);
     view = Utils.findRequiredView(source, R.id.re_left_btn, "method 'OnClick'");
-    viewa4d = view;
+    viewReLeftBtn = view;
     // DebouncingOnClickListener drops further clicks that arrive before the current one has been
     // handled, so a double tap cannot submit or finish twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class LoctionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.re_right_btn, "method 'OnClick'");
-    viewa88 = view;
+    viewReRightBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class LoctionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.im_current_loaction, "method 'OnClick'");
-    view73f = view;
+    viewImCurrentLoaction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,11 +80,11 @@ public class LoctionActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners means the views no longer hold the activity through the anonymous
     // classes.
-    viewa4d.setOnClickListener(null);
-    viewa4d = null;
-    viewa88.setOnClickListener(null);
-    viewa88 = null;
-    view73f.setOnClickListener(null);
-    view73f = null;
+    viewReLeftBtn.setOnClickListener(null);
+    viewReLeftBtn = null;
+    viewReRightBtn.setOnClickListener(null);
+    viewReRightBtn = null;
+    viewImCurrentLoaction.setOnClickListener(null);
+    viewImCurrentLoaction = null;
   }
 }

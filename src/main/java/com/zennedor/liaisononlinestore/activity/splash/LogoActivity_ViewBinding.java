@@ -19,7 +19,7 @@ import com.zennedor.liaisononlinestore.R;
 public class LogoActivity_ViewBinding implements Unbinder {
   private LogoActivity target;
 
-  private View view6b7;
+  private View viewBtnSkip;
 
   public LogoActivity_ViewBinding(LogoActivity target) {
     // Looks up the views from the window's decor view.
@@ -37,7 +37,7 @@ public class LogoActivity_ViewBinding implements Unbinder {
     // that the view is a TextView.
     view = Utils.findRequiredView(source, R.id.btn_skip, "field 'btn_skip' and method 'skipAd'");
     target.btn_skip = Utils.castView(view, R.id.btn_skip, "field 'btn_skip'", TextView.class);
-    view6b7 = view;
+    viewBtnSkip = view;
     // The listener is debounced, so repeated taps made before the first one is handled reach
     // skipAd only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class LogoActivity_ViewBinding implements Unbinder {
     target.btn_skip = null;
 
     // Removing the listener drops the view's reference to the activity.
-    view6b7.setOnClickListener(null);
-    view6b7 = null;
+    viewBtnSkip.setOnClickListener(null);
+    viewBtnSkip = null;
   }
 }
