@@ -21,7 +21,7 @@ import info.hoang8f.android.segmented.SegmentedGroup;
 public class AftersaleActivity_ViewBinding implements Unbinder {
   private AftersaleActivity target;
 
-  private View view2131296383;
+  private View viewBtnBack;
 
   public AftersaleActivity_ViewBinding(AftersaleActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class AftersaleActivity_ViewBinding implements Unbinder {
     // castView throws if the view found under btn_back is not an ImageView, naming the field in
     // the message.
     target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageView.class);
-    view2131296383 = view;
+    viewBtnBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class AftersaleActivity_ViewBinding implements Unbinder {
 
     // The click handler is detached from the kept view so the listener no longer holds the
     // activity.
-    view2131296383.setOnClickListener(null);
-    view2131296383 = null;
+    viewBtnBack.setOnClickListener(null);
+    viewBtnBack = null;
   }
 }

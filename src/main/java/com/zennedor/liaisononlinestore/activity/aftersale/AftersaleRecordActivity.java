@@ -76,8 +76,8 @@ public class AftersaleRecordActivity extends BaseActivity{
 
         @Override
         public void setItemBindViewHolder(BaseViewHolder holder, ReplacementInfoEntity.DataBean.LinkUpLogsBean data, int position) {
-            TextView txtUserType = (TextView) holder.getView(R.id.tv_userType);
-            QyRecyclerView imageRcView = (QyRecyclerView) holder.getView(R.id.recycler);
+            TextView txtUserType = holder.getView(R.id.tv_userType);
+            QyRecyclerView imageRcView = holder.getView(R.id.recycler);
             // Any userType other than "user" is shown as a merchant entry with the review-opinion
             // title.
             if (data.getUserType().equals("user")) {

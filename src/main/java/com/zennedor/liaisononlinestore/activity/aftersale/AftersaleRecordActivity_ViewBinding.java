@@ -16,7 +16,7 @@ import com.qinyang.qybaseutil.view.QyRecyclerView;
 public class AftersaleRecordActivity_ViewBinding implements Unbinder {
   private AftersaleRecordActivity target;
 
-  private View view2131297069;
+  private View viewReLeftBtn;
 
   public AftersaleRecordActivity_ViewBinding(AftersaleRecordActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class AftersaleRecordActivity_ViewBinding implements Unbinder {
     // The back button is looked up only for its click handler. The view is kept so unbind can
     // clear that handler.
     view = Utils.findRequiredView(source, R.id.re_left_btn, "method 'myClick'");
-    view2131297069 = view;
+    viewReLeftBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class AftersaleRecordActivity_ViewBinding implements Unbinder {
     target.appBar = null;
     target.rcList = null;
 
-    view2131297069.setOnClickListener(null);
-    view2131297069 = null;
+    viewReLeftBtn.setOnClickListener(null);
+    viewReLeftBtn = null;
   }
 }

@@ -35,11 +35,11 @@ public class ReplacementDetailsActivity_ViewBinding implements Unbinder {
      * These five fields keep the views that got click listeners so unbind can remove them; views
      * bound only as fields need no such reference.
      */
-    private View view7f090081;
-    private View view7f090085;
-    private View view7f090084;
-    private View view7f09032d;
-    private View view7f09007d;
+    private View viewBtnConfirm;
+    private View viewBtnJindu;
+    private View viewBtnJilu;
+    private View viewReLeftBtn;
+    private View viewBtnContactusers;
 
     /**
      * Uses the window's decor view as the search root, so every id must exist somewhere in the
@@ -65,7 +65,7 @@ public class ReplacementDetailsActivity_ViewBinding implements Unbinder {
         // then cast, and that same instance gets the listener.
         view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btn_confirm' and method 'myClick'");
         target.btn_confirm = Utils.castView(view, R.id.btn_confirm, "field 'btn_confirm'", TextView.class);
-        view7f090081 = view;
+        viewBtnConfirm = view;
         // The debouncing listener drops a click that follows another too quickly, which keeps a
         // double tap from running myClick twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class ReplacementDetailsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_jindu, "field 'btn_jindu' and method 'myClick'");
         target.btn_jindu = Utils.castView(view, R.id.btn_jindu, "field 'btn_jindu'", RelativeLayout.class);
-        view7f090085 = view;
+        viewBtnJindu = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class ReplacementDetailsActivity_ViewBinding implements Unbinder {
         target.tv_jindu_content = Utils.findRequiredViewAsType(source, R.id.tv_jindu_content, "field 'tv_jindu_content'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_jilu, "field 'btn_jilu' and method 'myClick'");
         target.btn_jilu = Utils.castView(view, R.id.btn_jilu, "field 'btn_jilu'", RelativeLayout.class);
-        view7f090084 = view;
+        viewBtnJilu = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class ReplacementDetailsActivity_ViewBinding implements Unbinder {
         // re_left_btn and btn_Contactusers are bound only for clicks and are not stored on the
         // activity, so only the private fields here hold them.
         view = Utils.findRequiredView(source, R.id.re_left_btn, "method 'myClick'");
-        view7f09032d = view;
+        viewReLeftBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class ReplacementDetailsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_Contactusers, "method 'myClick'");
-        view7f09007d = view;
+        viewBtnContactusers = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -161,15 +161,15 @@ public class ReplacementDetailsActivity_ViewBinding implements Unbinder {
 
         // Removing each listener drops the anonymous class's reference to the activity, so these
         // views no longer keep it reachable.
-        view7f090081.setOnClickListener(null);
-        view7f090081 = null;
-        view7f090085.setOnClickListener(null);
-        view7f090085 = null;
-        view7f090084.setOnClickListener(null);
-        view7f090084 = null;
-        view7f09032d.setOnClickListener(null);
-        view7f09032d = null;
-        view7f09007d.setOnClickListener(null);
-        view7f09007d = null;
+        viewBtnConfirm.setOnClickListener(null);
+        viewBtnConfirm = null;
+        viewBtnJindu.setOnClickListener(null);
+        viewBtnJindu = null;
+        viewBtnJilu.setOnClickListener(null);
+        viewBtnJilu = null;
+        viewReLeftBtn.setOnClickListener(null);
+        viewReLeftBtn = null;
+        viewBtnContactusers.setOnClickListener(null);
+        viewBtnContactusers = null;
     }
 }

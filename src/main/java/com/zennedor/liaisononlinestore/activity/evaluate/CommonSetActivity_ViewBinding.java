@@ -20,8 +20,8 @@ import com.qinyang.qybaseutil.view.ContentLayout;
 public class CommonSetActivity_ViewBinding implements Unbinder {
     private CommonSetActivity target;
 
-    private View view7f09032d;
-    private View view7f090335;
+    private View viewReLeftBtn;
+    private View viewReRightBtn;
 
     /**
      * Searches the whole window, so it must run after the activity's layout is set.
@@ -40,7 +40,7 @@ public class CommonSetActivity_ViewBinding implements Unbinder {
         // The two buttons are kept only in these private fields, not on the activity, so that
         // unbind can remove their listeners.
         view = Utils.findRequiredView(source, R.id.re_left_btn, "method 'OnClick'");
-        view7f09032d = view;
+        viewReLeftBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class CommonSetActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.re_right_btn, "method 'OnClick'");
-        view7f090335 = view;
+        viewReRightBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -68,10 +68,10 @@ public class CommonSetActivity_ViewBinding implements Unbinder {
         target.appBar = null;
         target.content_layout = null;
 
-        view7f09032d.setOnClickListener(null);
-        view7f09032d = null;
+        viewReLeftBtn.setOnClickListener(null);
+        viewReLeftBtn = null;
         // Removing the listeners drops their captured reference to the activity.
-        view7f090335.setOnClickListener(null);
-        view7f090335 = null;
+        viewReRightBtn.setOnClickListener(null);
+        viewReRightBtn = null;
     }
 }

@@ -102,7 +102,7 @@ public class CommonUseTxtActivity extends LBaseActivity implements IMvpView {
         // holder and bean.
         adapter.setItemBindViewHolder((holder, bean, position) -> {
             holder.setText(R.id.tv_content, bean.getContent());
-            SwipeMenuLayout swipeMenu = (SwipeMenuLayout) holder.getView(R.id.swipe_menu);
+            SwipeMenuLayout swipeMenu = holder.getView(R.id.swipe_menu);
             holder.setOnClickLisener(R.id.tv_del, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -20,8 +20,8 @@ import com.qinyang.qybaseutil.view.QyRecyclerView;
 public class CommonUseTxtActivity_ViewBinding implements Unbinder {
     private CommonUseTxtActivity target;
 
-    private View view7f09032d;
-    private View view7f090335;
+    private View viewReLeftBtn;
+    private View viewReRightBtn;
 
     /**
      * Uses the window's decor view as the root, so the activity's layout must already be set.
@@ -40,7 +40,7 @@ public class CommonUseTxtActivity_ViewBinding implements Unbinder {
         // Only the two title buttons are bound here; the rows' delete and edit clicks are set by
         // the activity's adapter.
         view = Utils.findRequiredView(source, R.id.re_left_btn, "method 'OnClick'");
-        view7f09032d = view;
+        viewReLeftBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class CommonUseTxtActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.re_right_btn, "method 'OnClick'");
-        view7f090335 = view;
+        viewReRightBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class CommonUseTxtActivity_ViewBinding implements Unbinder {
         target.content_layout = null;
 
         // Dropping the listeners releases their captured reference to the activity.
-        view7f09032d.setOnClickListener(null);
-        view7f09032d = null;
-        view7f090335.setOnClickListener(null);
-        view7f090335 = null;
+        viewReLeftBtn.setOnClickListener(null);
+        viewReLeftBtn = null;
+        viewReRightBtn.setOnClickListener(null);
+        viewReRightBtn = null;
     }
 }

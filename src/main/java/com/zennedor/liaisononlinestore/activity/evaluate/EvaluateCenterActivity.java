@@ -197,7 +197,7 @@ public class EvaluateCenterActivity extends LBaseActivity implements IMvpView {
             holder.setImageView(R.id.iv_head, ossUrl + data.getHeadImg(), R.color.colorbg, R.color.colorbg);
             holder.setText(R.id.tv_userName, data.getNickname());
             holder.setText(R.id.tv_time, data.getCreateTime());
-            MyRatingBar bar1 = (MyRatingBar) holder.getView(R.id.bar1);
+            MyRatingBar bar1 = holder.getView(R.id.bar1);
             // The score is halved before it reaches the star bar, so a score of "7" shows 3.5
             // stars.
             float score = Float.parseFloat(data.getScore());
@@ -209,14 +209,14 @@ public class EvaluateCenterActivity extends LBaseActivity implements IMvpView {
             holder.setImageView(R.id.iv_goods_img, ossUrl + data.getSpuImg());
             holder.setText(R.id.tv_goods_name, data.getSpuName());
 
-            LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.ll_append_comment);
+            LinearLayout linearLayout = holder.getView(R.id.ll_append_comment);
 
             String getAffixType = data.getAffixType();
             // Image branch: the affix is a comma-separated list of relative paths.
             if ("image".equals(getAffixType) && data.getAffix() != null && data.getAffix().length() > 0) {
                 holder.setVisibility(R.id.item_recycler, View.VISIBLE);
                 holder.setVisibility(R.id.re_video, View.GONE);
-                QyRecyclerView pv_img = (QyRecyclerView) holder.getView(R.id.item_recycler);
+                QyRecyclerView pv_img = holder.getView(R.id.item_recycler);
                 List<String> stringList = new ArrayList<>();
                 String[] split = data.getAffix().split(",");
                 // Empty pieces are skipped, so "a.jpg,,b.jpg" yields two full URLs.

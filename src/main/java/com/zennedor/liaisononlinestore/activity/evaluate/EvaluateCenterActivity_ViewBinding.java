@@ -24,13 +24,13 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 public class EvaluateCenterActivity_ViewBinding implements Unbinder {
   private EvaluateCenterActivity target;
 
-  private View view7f0904f8;
+  private View viewTvStartTime;
 
-  private View view7f090484;
+  private View viewTvEndTime;
 
-  private View view7f09032d;
+  private View viewReLeftBtn;
 
-  private View view7f090335;
+  private View viewReRightBtn;
 
   public EvaluateCenterActivity_ViewBinding(EvaluateCenterActivity target) {
     // The one-argument form uses the activity window's decor view as the root, so ids are looked
@@ -50,7 +50,7 @@ public class EvaluateCenterActivity_ViewBinding implements Unbinder {
     // the field and kept for the listener.
     view = Utils.findRequiredView(source, R.id.tv_start_time, "field 'tv_start_time' and method 'OnClick'");
     target.tv_start_time = Utils.castView(view, R.id.tv_start_time, "field 'tv_start_time'", TextView.class);
-    view7f0904f8 = view;
+    viewTvStartTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class EvaluateCenterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_end_time, "field 'tv_end_time' and method 'OnClick'");
     target.tv_end_time = Utils.castView(view, R.id.tv_end_time, "field 'tv_end_time'", TextView.class);
-    view7f090484 = view;
+    viewTvEndTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class EvaluateCenterActivity_ViewBinding implements Unbinder {
     // The back and right buttons have no field; only their click listener and view reference are
     // kept.
     view = Utils.findRequiredView(source, R.id.re_left_btn, "method 'OnClick'");
-    view7f09032d = view;
+    viewReLeftBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class EvaluateCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.re_right_btn, "method 'OnClick'");
-    view7f090335 = view;
+    viewReRightBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,13 +104,13 @@ public class EvaluateCenterActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from holding references back to the activity through
     // these callbacks.
-    view7f0904f8.setOnClickListener(null);
-    view7f0904f8 = null;
-    view7f090484.setOnClickListener(null);
-    view7f090484 = null;
-    view7f09032d.setOnClickListener(null);
-    view7f09032d = null;
-    view7f090335.setOnClickListener(null);
-    view7f090335 = null;
+    viewTvStartTime.setOnClickListener(null);
+    viewTvStartTime = null;
+    viewTvEndTime.setOnClickListener(null);
+    viewTvEndTime = null;
+    viewReLeftBtn.setOnClickListener(null);
+    viewReLeftBtn = null;
+    viewReRightBtn.setOnClickListener(null);
+    viewReRightBtn = null;
   }
 }

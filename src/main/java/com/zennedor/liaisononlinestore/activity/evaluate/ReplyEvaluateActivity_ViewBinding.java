@@ -24,15 +24,15 @@ import com.xl.ratingbar.MyRatingBar;
 public class ReplyEvaluateActivity_ViewBinding implements Unbinder {
     private ReplyEvaluateActivity target;
 
-    private View view7f0904f2;
+    private View viewTvShowList;
 
-    private View view7f0904e9;
+    private View viewTvSend;
 
-    private View view7f09033e;
+    private View viewReVideo;
 
-    private View view7f0904a8;
+    private View viewTvInput;
 
-    private View view7f09032d;
+    private View viewReLeftBtn;
 
     public ReplyEvaluateActivity_ViewBinding(ReplyEvaluateActivity target) {
         // This constructor binds against the activity's decor view, so the layout must already be
@@ -49,7 +49,7 @@ public class ReplyEvaluateActivity_ViewBinding implements Unbinder {
         // listeners.
         view = Utils.findRequiredView(source, R.id.tv_show_list, "field 'tvShowList' and method 'OnClick'");
         target.tvShowList = Utils.castView(view, R.id.tv_show_list, "field 'tvShowList'", TextView.class);
-        view7f0904f2 = view;
+        viewTvShowList = view;
         // The debouncing listener drops rapid repeat taps, so a double tap does not post a reply
         // twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class ReplyEvaluateActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'OnClick'");
         target.tvSend = Utils.castView(view, R.id.tv_send, "field 'tvSend'", TextView.class);
-        view7f0904e9 = view;
+        viewTvSend = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class ReplyEvaluateActivity_ViewBinding implements Unbinder {
         target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", QyRecyclerView.class);
         view = Utils.findRequiredView(source, R.id.re_video, "field 're_video' and method 'OnClick'");
         target.re_video = Utils.castView(view, R.id.re_video, "field 're_video'", RelativeLayout.class);
-        view7f09033e = view;
+        viewReVideo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class ReplyEvaluateActivity_ViewBinding implements Unbinder {
         target.revert_recycler = Utils.findRequiredViewAsType(source, R.id.revert_recycler, "field 'revert_recycler'", QyRecyclerView.class);
         view = Utils.findRequiredView(source, R.id.tv_input, "field 'tv_input' and method 'OnClick'");
         target.tv_input = Utils.castView(view, R.id.tv_input, "field 'tv_input'", TextView.class);
-        view7f0904a8 = view;
+        viewTvInput = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class ReplyEvaluateActivity_ViewBinding implements Unbinder {
         target.tv_append_comment = Utils.findRequiredViewAsType(source, R.id.tv_append_comment, "field 'tv_append_comment'", TextView.class);
         // The back button is bound only for its click handler; there is no field for it.
         view = Utils.findRequiredView(source, R.id.re_left_btn, "method 'OnClick'");
-        view7f09032d = view;
+        viewReLeftBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -145,15 +145,15 @@ public class ReplyEvaluateActivity_ViewBinding implements Unbinder {
         target.ll_append_comment = null;
         target.tv_append_comment = null;
 
-        view7f0904f2.setOnClickListener(null);
-        view7f0904f2 = null;
-        view7f0904e9.setOnClickListener(null);
-        view7f0904e9 = null;
-        view7f09033e.setOnClickListener(null);
-        view7f09033e = null;
-        view7f0904a8.setOnClickListener(null);
-        view7f0904a8 = null;
-        view7f09032d.setOnClickListener(null);
-        view7f09032d = null;
+        viewTvShowList.setOnClickListener(null);
+        viewTvShowList = null;
+        viewTvSend.setOnClickListener(null);
+        viewTvSend = null;
+        viewReVideo.setOnClickListener(null);
+        viewReVideo = null;
+        viewTvInput.setOnClickListener(null);
+        viewTvInput = null;
+        viewReLeftBtn.setOnClickListener(null);
+        viewReLeftBtn = null;
     }
 }

@@ -287,8 +287,8 @@ public class ExchangegoodsListFragment extends BaseFragment implements IMvpView 
             holder.setText(R.id.tv_goods_name, bean.getSpuInfo().getSpuName());
             //商品数量
             holder.setText(R.id.tv_num, "x" + bean.getNum());
-            TextView order_state = (TextView) holder.getView(R.id.tv_ord_state);
-            TextView apply_btn = (TextView) holder.getView(R.id.btn_appy);
+            TextView order_state = holder.getView(R.id.tv_ord_state);
+            TextView apply_btn = holder.getView(R.id.btn_appy);
             // Rows are recycled, so the state and the button are reset to visible before the
             // status switch may hide them.
             order_state.setVisibility(View.VISIBLE);

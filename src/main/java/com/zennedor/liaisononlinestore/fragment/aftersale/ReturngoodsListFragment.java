@@ -251,8 +251,8 @@ public class ReturngoodsListFragment extends BaseFragment implements IMvpView{
             }
 
             holder.setText(R.id.tv_num,"x"+listBean.getNum());
-            TextView tv_state= (TextView) holder.getView(R.id.tv_ord_state);
-            TextView btn_apply= (TextView) holder.getView(R.id.btn_appy);
+            TextView tv_state= holder.getView(R.id.tv_ord_state);
+            TextView btn_apply= holder.getView(R.id.btn_appy);
             // The state and the button are made visible again because recycled rows may have
             // hidden them for an earlier item.
             tv_state.setVisibility(View.VISIBLE);
