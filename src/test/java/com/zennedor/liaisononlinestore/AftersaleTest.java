@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J77–J88: after-sale returns and exchanges from the home screen's 售后订单 entry: lists, actions, detail. */
+/** After-sale returns and exchanges from the home screen's 售后订单 entry: lists, actions, detail. */
 public class AftersaleTest extends AppTestBase {
     private static final String RETURNS = "tag1";
     private static final String EXCHANGES = "tag2";
@@ -137,7 +137,7 @@ public class AftersaleTest extends AppTestBase {
     }
 
     @Test
-    public void j77_browsesReturnsByState() {
+    public void browsesReturnsByState() {
         AftersaleActivity a = open();
         assertEquals(List.of("服务单号：SH202400020001", "待审核", "精品香蕉", "x1", "审核申请"), texts(list(a, RETURNS, 0)));
         RecyclerView open = show(a, RETURNS, 1, "服务单号：SH202400020004");
@@ -152,7 +152,7 @@ public class AftersaleTest extends AppTestBase {
     }
 
     @Test
-    public void j78_browsesExchangesByState() {
+    public void browsesExchangesByState() {
         AftersaleActivity a = open();
         assertEquals(List.of("服务单号：HH202400030001", "待审核", "纯棉T恤", "x1", "审核申请"),
                 texts(show(a, EXCHANGES, 0, "服务单号：HH202400030001")));
@@ -167,7 +167,7 @@ public class AftersaleTest extends AppTestBase {
     }
 
     @Test
-    public void j78_recycledRowsShowTheirState() {
+    public void recycledRowsShowTheirState() {
         put("71006", "audit", 7);
         put("71007", "audit", 8);
         AftersaleActivity a = open();
@@ -201,7 +201,7 @@ public class AftersaleTest extends AppTestBase {
     }
 
     @Test
-    public void j79_opensRequestFromItsRow() {
+    public void opensRequestFromItsRow() {
         AftersaleActivity a = open();
         ReplacementDetailsActivity d = openDetail(a, EXCHANGES, 1, "HH202400030003");
         assertEquals("71003", d.getIntent().getStringExtra("id"));
@@ -209,7 +209,7 @@ public class AftersaleTest extends AppTestBase {
     }
 
     @Test
-    public void j80_rejectsWithReasonAndApproves() {
+    public void rejectsWithReasonAndApproves() {
         AftersaleActivity a = open();
         tap(row(show(a, EXCHANGES, 0, "服务单号：HH202400030001"), "HH202400030001"), "审核申请");
         Dialog review = dialog();
@@ -235,7 +235,7 @@ public class AftersaleTest extends AppTestBase {
     }
 
     @Test
-    public void j81_confirmsReturnedGoodsArrived() {
+    public void confirmsReturnedGoodsArrived() {
         AftersaleActivity a = open();
         tap(row(show(a, RETURNS, 1, "服务单号：SH202400020003"), "SH202400020003"), "确认收货");
         waitUntil(() -> audit(sale("70003")) == 5);
@@ -244,7 +244,7 @@ public class AftersaleTest extends AppTestBase {
     }
 
     @Test
-    public void j82_refundsReturnWithinItsTotal() {
+    public void refundsReturnWithinItsTotal() {
         AftersaleActivity a = open();
         tap(row(show(a, RETURNS, 1, "服务单号：SH202400020004"), "SH202400020004"), "确认退款");
         Dialog refund = dialog();
@@ -267,7 +267,7 @@ public class AftersaleTest extends AppTestBase {
     }
 
     @Test
-    public void j83_sendsReplacementWithShipping() {
+    public void sendsReplacementWithShipping() {
         AftersaleActivity a = open();
         tap(row(show(a, EXCHANGES, 1, "服务单号：HH202400030004"), "HH202400030004"), "商品新发");
         waitUntil(() -> dialog() != null && dialog().findViewById(R.id.tv_peisong) != null);
@@ -291,7 +291,7 @@ public class AftersaleTest extends AppTestBase {
     }
 
     @Test
-    public void j84_deletesFinishedRequestAfterConfirming() {
+    public void deletesFinishedRequestAfterConfirming() {
         AftersaleActivity a = open();
         tap(row(show(a, RETURNS, 2, "服务单号：SH202400020007"), "SH202400020007"), "删除订单");
         assertEquals(List.of("系统提示", "是否删除该订单？", "取消", "确定"), texts(dialog().getWindow().getDecorView()));
@@ -306,7 +306,7 @@ public class AftersaleTest extends AppTestBase {
     }
 
     @Test
-    public void j85_showsRequestWithItsSteps() {
+    public void showsRequestWithItsSteps() {
         AftersaleActivity a = open();
         ReplacementDetailsActivity d = openDetail(a, RETURNS, 1, "SH202400020003");
         assertEquals("商家收货", textOf(d, R.id.tv_status));
@@ -328,7 +328,7 @@ public class AftersaleTest extends AppTestBase {
 
     /** Receives, then refunds a return from its detail; each closes it with 101, the list reloads, the detail shows the new step. */
     @Test
-    public void j86_actsFromDetailAndListFollows() {
+    public void actsFromDetailAndListFollows() {
         AftersaleActivity a = open();
         ReplacementDetailsActivity d = openDetail(a, RETURNS, 1, "SH202400020003");
         click(d, R.id.btn_confirm);
@@ -354,7 +354,7 @@ public class AftersaleTest extends AppTestBase {
     }
 
     @Test
-    public void j87_chatsWithCustomer() {
+    public void chatsWithCustomer() {
         AftersaleActivity a = open();
         ReplacementDetailsActivity d = openDetail(a, RETURNS, 0, "SH202400020001");
         click(d, R.id.btn_Contactusers);
@@ -362,7 +362,7 @@ public class AftersaleTest extends AppTestBase {
     }
 
     @Test
-    public void j88_showsTimelineAndNegotiation() {
+    public void showsTimelineAndNegotiation() {
         AftersaleActivity a = open();
         ReplacementDetailsActivity d = openDetail(a, RETURNS, 1, "SH202400020003");
         click(d, R.id.btn_jindu);
@@ -380,7 +380,7 @@ public class AftersaleTest extends AppTestBase {
     }
 
     @Test
-    public void j88_singleStepEndsTheTimeline() {
+    public void singleStepEndsTheTimeline() {
         AftersaleActivity a = open();
         ReplacementDetailsActivity d = openDetail(a, RETURNS, 0, "SH202400020001");
         click(d, R.id.btn_jindu);

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** Reviews: counts and list by level and dates, media, replies and saved reply phrases (J89–J95). */
+/** Reviews: counts and list by level and dates, media, replies and saved reply phrases. */
 public class EvaluateTest extends AppTestBase {
 
     private EvaluateCenterActivity openCenter() {
@@ -129,7 +129,7 @@ public class EvaluateTest extends AppTestBase {
     }
 
     @Test
-    public void j89CountsAndListByLevelAndDates() {
+    public void countsAndListByLevelAndDates() {
         synchronized (server.state()) {
             server.state().getAsJsonArray("comments").get(7).getAsJsonObject().addProperty("speJsonValue", "{}");
         }
@@ -151,7 +151,7 @@ public class EvaluateTest extends AppTestBase {
     }
 
     @Test
-    public void j89LoadMoreAppendsTheNextPage() {
+    public void loadMoreAppendsTheNextPage() {
         synchronized (server.state()) {
             JsonArray comments = server.state().getAsJsonArray("comments");
             for (int i = 0; i < 3; i++) {
@@ -172,7 +172,7 @@ public class EvaluateTest extends AppTestBase {
     }
 
     @Test
-    public void j90PreviewsImagesAndPlaysVideo() {
+    public void previewsImagesAndPlaysVideo() {
         EvaluateCenterActivity center = openCenter();
         List<View> rows = rows(center, R.id.recycler);
         List<View> images = rows((QyRecyclerView) rows.get(1).findViewById(R.id.item_recycler));
@@ -190,7 +190,7 @@ public class EvaluateTest extends AppTestBase {
     }
 
     @Test
-    public void j91OpensReviewAndPhrases() {
+    public void opensReviewAndPhrases() {
         EvaluateCenterActivity center = openCenter();
         rows(center, R.id.recycler).get(1).findViewById(R.id.ll_info).performClick();
         assertEquals("80001", next(ReplyEvaluateActivity.class).getIntent().getStringExtra("id"));
@@ -199,7 +199,7 @@ public class EvaluateTest extends AppTestBase {
     }
 
     @Test
-    public void j92ShowsReviewWithReplies() {
+    public void showsReviewWithReplies() {
         synchronized (server.state()) {
             server.state().getAsJsonArray("comments").get(1).getAsJsonObject().addProperty("spuImg", "");
         }
@@ -214,13 +214,13 @@ public class EvaluateTest extends AppTestBase {
     }
 
     @Test
-    public void j92ShowsTheReviewsOwnImages() {
+    public void showsTheReviewsOwnImages() {
         ReplyEvaluateActivity reply = openReview(1);
         assertEquals(3, ((QyRecyclerView) reply.findViewById(R.id.recycler)).getRecyclerView().getAdapter().getItemCount());
     }
 
     @Test
-    public void j92FailedLoadMoreOfRepliesIsAskedAgain() {
+    public void failedLoadMoreOfRepliesIsAskedAgain() {
         synchronized (server.state()) {
             JsonArray replies = server.state().getAsJsonArray("comments").get(1).getAsJsonObject().getAsJsonArray("replies");
             for (int i = 0; i < 10; i++) {
@@ -237,7 +237,7 @@ public class EvaluateTest extends AppTestBase {
     }
 
     @Test
-    public void j93RepliesByTextOrPhrase() {
+    public void repliesByTextOrPhrase() {
         ReplyEvaluateActivity reply = openReview(0);
         click(reply, R.id.tv_input);
         send("");
@@ -275,7 +275,7 @@ public class EvaluateTest extends AppTestBase {
     }
 
     @Test
-    public void j93WithoutPhrasesAsksToAddOne() {
+    public void withoutPhrasesAsksToAddOne() {
         synchronized (server.state()) {
             server.state().add("usefuls", new JsonArray());
         }
@@ -285,7 +285,7 @@ public class EvaluateTest extends AppTestBase {
     }
 
     @Test
-    public void j94DeletesPhrase() {
+    public void deletesPhrase() {
         CommonUseTxtActivity phrases = openPhrases();
         rows(phrases, R.id.recycler).get(1).findViewById(R.id.tv_del).performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消").performClick();
@@ -300,7 +300,7 @@ public class EvaluateTest extends AppTestBase {
     }
 
     @Test
-    public void j95AddsAndEditsPhrase() {
+    public void addsAndEditsPhrase() {
         CommonUseTxtActivity phrases = openPhrases();
         click(phrases, R.id.re_right_btn);
         CommonSetActivity add = next(CommonSetActivity.class);
