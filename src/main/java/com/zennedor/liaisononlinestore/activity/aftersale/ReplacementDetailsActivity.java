@@ -373,38 +373,38 @@ public class ReplacementDetailsActivity extends BaseActivity implements IMvpView
         // audit 3 gives 1, 1, 0, -1, -2, so "商家收货" is current.
         switch (data.getAudit()) {
             case -1:    //审核失败
-                status1 = 0;
-                status2 = -1;
-                status3 = -1;
-                status4 = -1;
-                status5 = -2;
+                status1 = StepBean.STEP_CURRENT;
+                status2 = StepBean.STEP_UNDO;
+                status3 = StepBean.STEP_UNDO;
+                status4 = StepBean.STEP_UNDO;
+                status5 = StepBean.STEP_UN_END;
                 tv_status.setText("审核失败");
                 btn_confirm.setText("删除订单");
                 break;
             case 0: //待审核
-                status1 = 0;
-                status2 = -1;
-                status3 = -1;
-                status4 = -1;
-                status5 = -2;
+                status1 = StepBean.STEP_CURRENT;
+                status2 = StepBean.STEP_UNDO;
+                status3 = StepBean.STEP_UNDO;
+                status4 = StepBean.STEP_UNDO;
+                status5 = StepBean.STEP_UN_END;
                 tv_status.setText("待审核");
                 btn_confirm.setText("审核申请");
                 break;
             case 1: //已完成
-                status1 = 1;
-                status2 = 1;
-                status3 = 1;
-                status4 = 1;
-                status5 = 2;
+                status1 = StepBean.STEP_COMPLETED;
+                status2 = StepBean.STEP_COMPLETED;
+                status3 = StepBean.STEP_COMPLETED;
+                status4 = StepBean.STEP_COMPLETED;
+                status5 = StepBean.STEP_END;
                 tv_status.setText("已完成");
                 btn_confirm.setText("删除订单");
                 break;
             case 2: //用户回寄
-                status1 = 1;
-                status2 = 0;
-                status3 = -1;
-                status4 = -1;
-                status5 = -2;
+                status1 = StepBean.STEP_COMPLETED;
+                status2 = StepBean.STEP_CURRENT;
+                status3 = StepBean.STEP_UNDO;
+                status4 = StepBean.STEP_UNDO;
+                status5 = StepBean.STEP_UN_END;
                 tv_status.setText("用户回寄");
                 btn_confirm.setText("确认收货");
                 // In the user-return stage the merchant has nothing to do, so the button gets a
@@ -412,58 +412,58 @@ public class ReplacementDetailsActivity extends BaseActivity implements IMvpView
                 btn_confirm.setVisibility(View.GONE);
                 break;
             case 3: //商家收货
-                status1 = 1;
-                status2 = 1;
-                status3 = 0;
-                status4 = -1;
-                status5 = -2;
+                status1 = StepBean.STEP_COMPLETED;
+                status2 = StepBean.STEP_COMPLETED;
+                status3 = StepBean.STEP_CURRENT;
+                status4 = StepBean.STEP_UNDO;
+                status5 = StepBean.STEP_UN_END;
                 tv_status.setText("商家收货");
                 btn_confirm.setText("确认收货");
                 break;
             case 4: //待商家新发
-                status1 = 1;
-                status2 = 1;
-                status3 = 1;
-                status4 = 0;
-                status5 = -2;
+                status1 = StepBean.STEP_COMPLETED;
+                status2 = StepBean.STEP_COMPLETED;
+                status3 = StepBean.STEP_COMPLETED;
+                status4 = StepBean.STEP_CURRENT;
+                status5 = StepBean.STEP_UN_END;
                 tv_status.setText("待商家新发");
                 btn_confirm.setText("商品新发");
                 break;
             case 5: //退款中
-                status1 = 1;
-                status2 = 1;
-                status3 = 1;
-                status4 = 0;
-                status5 = -2;
+                status1 = StepBean.STEP_COMPLETED;
+                status2 = StepBean.STEP_COMPLETED;
+                status3 = StepBean.STEP_COMPLETED;
+                status4 = StepBean.STEP_CURRENT;
+                status5 = StepBean.STEP_UN_END;
                 tv_status.setText("退款中");
                 btn_confirm.setText("确认退款");
                 break;
             // Audit 6 and above keep step four current with the final step not reached, even
             // though 6 offers deleting the order.
             case 6:
-                status1 = 1;
-                status2 = 1;
-                status3 = 1;
-                status4 = 0;
-                status5 = -2;
+                status1 = StepBean.STEP_COMPLETED;
+                status2 = StepBean.STEP_COMPLETED;
+                status3 = StepBean.STEP_COMPLETED;
+                status4 = StepBean.STEP_CURRENT;
+                status5 = StepBean.STEP_UN_END;
                 tv_status.setText("已新发");
                 btn_confirm.setText("删除订单");
                 break;
             case 7:
-                status1 = 1;
-                status2 = 1;
-                status3 = 1;
-                status4 = 0;
-                status5 = -2;
+                status1 = StepBean.STEP_COMPLETED;
+                status2 = StepBean.STEP_COMPLETED;
+                status3 = StepBean.STEP_COMPLETED;
+                status4 = StepBean.STEP_CURRENT;
+                status5 = StepBean.STEP_UN_END;
                 tv_status.setText("退款审核中");
                 btn_confirm.setVisibility(View.GONE);
                 break;
             case 8:
-                status1 = 1;
-                status2 = 1;
-                status3 = 1;
-                status4 = 0;
-                status5 = -2;
+                status1 = StepBean.STEP_COMPLETED;
+                status2 = StepBean.STEP_COMPLETED;
+                status3 = StepBean.STEP_COMPLETED;
+                status4 = StepBean.STEP_CURRENT;
+                status5 = StepBean.STEP_UN_END;
                 tv_status.setText("退款审核失败");
                 btn_confirm.setVisibility(View.GONE);
                 break;

@@ -193,7 +193,7 @@ public class EvaluateCenterActivity extends LBaseActivity implements IMvpView {
             }
         });
 
-        adapter.setItemBindViewHolder((holder, data, int1) -> {
+        adapter.setItemBindViewHolder((holder, data, position) -> {
             holder.setImageView(R.id.iv_head, ossUrl + data.getHeadImg(), R.color.colorbg, R.color.colorbg);
             holder.setText(R.id.tv_userName, data.getNickname());
             holder.setText(R.id.tv_time, data.getCreateTime());
