@@ -196,11 +196,11 @@ public class ReturngoodsListFragment extends BaseFragment implements IMvpView{
                 }
                 break;
             case APPLY_END://售后单操作结果
-                SuccessEntity entity1 = GsonUtil.BeanFormToJson(response, SuccessEntity.class);
-                if(entity1.getCode()==200){
+                SuccessEntity successEntity = GsonUtil.BeanFormToJson(response, SuccessEntity.class);
+                if(successEntity.getCode()==200){
                     getList(false);
                 }else {
-                    ToastUtils.showToast(entity1.getMsg(),1);
+                    ToastUtils.showToast(successEntity.getMsg(),1);
                 }
                 break;
         }
