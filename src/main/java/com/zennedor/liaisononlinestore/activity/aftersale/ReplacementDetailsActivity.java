@@ -177,9 +177,9 @@ public class ReplacementDetailsActivity extends BaseActivity implements IMvpView
 
                 break;
             case R.id.btn_jindu://查看进度
-                Bundle bundle1 = new Bundle();
-                bundle1.putSerializable("list", (Serializable) afterlist);
-                mystartActivity(ProgressActivity.class, bundle1);
+                Bundle progressBundle = new Bundle();
+                progressBundle.putSerializable("list", (Serializable) afterlist);
+                mystartActivity(ProgressActivity.class, progressBundle);
 
                 break;
             case R.id.btn_confirm:
@@ -254,13 +254,13 @@ public class ReplacementDetailsActivity extends BaseActivity implements IMvpView
     }
 
     private void showApplyDialog() {
-        ReturnRequestDialog.Show(this, (boo, reason) -> {
+        ReturnRequestDialog.Show(this, (agree, reason) -> {
             HashMap<String, String> map = new HashMap<>();
             map.put("id", id);
             if (!TextUtils.isEmpty(reason)) {
                 map.put("auditReason", reason);
             }
-            if (boo) {
+            if (agree) {
                 presenter.request(RequestType.POST, APPLY_END, "https://api.store.example/leno/api/merchant/afterSale/afterSaleAgree", map, null);
             } else {
                 presenter.request(RequestType.POST, APPLY_END, "https://api.store.example/leno/api/merchant/afterSale/afterSaleRefuse", map, null);
@@ -273,12 +273,12 @@ public class ReplacementDetailsActivity extends BaseActivity implements IMvpView
      * the dialog opened, not any later reload.
      */
     private void showRefundDialog(float allRefundCopy, String idCopy) {
-        RefundDialog.Show(this, maxPrice -> {
+        RefundDialog.Show(this, refundMoney -> {
             // A raw map is used because the refund amount from the dialog is put in alongside the
             // String id.
             HashMap map = new HashMap<>();
             map.put("id", idCopy);
-            map.put("allRefund", maxPrice);
+            map.put("allRefund", refundMoney);
             presenter.request(RequestType.POST, APPLY_END, "https://api.store.example/leno/api/merchant/afterSale/afterSaleRefund", map, null);
         }, allRefundCopy);
     }
@@ -300,14 +300,14 @@ public class ReplacementDetailsActivity extends BaseActivity implements IMvpView
                 }
                 break;
             case APPLY_END:
-                SuccessEntity successEntity1 = GsonUtil.BeanFormToJson(response, SuccessEntity.class);
+                SuccessEntity applyEntity = GsonUtil.BeanFormToJson(response, SuccessEntity.class);
                 // On success the screen closes with result 101 so the caller can refresh its list;
                 // the toast still shows the server message in both the success and failure cases.
-                if (successEntity1.getCode() == 200) {
+                if (applyEntity.getCode() == 200) {
                     setResult(101);
                     finish();
                 }
-                ToastUtils.showToast(successEntity1.getMsg(), 1);
+                ToastUtils.showToast(applyEntity.getMsg(), 1);
                 break;
             case DELETE:
                 SuccessEntity successEntity = GsonUtil.BeanFormToJson(response, SuccessEntity.class);

@@ -211,25 +211,25 @@ public class EvaluateCenterActivity extends LBaseActivity implements IMvpView {
 
             LinearLayout linearLayout = holder.getView(R.id.ll_append_comment);
 
-            String getAffixType = data.getAffixType();
+            String affixType = data.getAffixType();
             // Image branch: the affix is a comma-separated list of relative paths.
-            if ("image".equals(getAffixType) && data.getAffix() != null && data.getAffix().length() > 0) {
+            if ("image".equals(affixType) && data.getAffix() != null && data.getAffix().length() > 0) {
                 holder.setVisibility(R.id.item_recycler, View.VISIBLE);
                 holder.setVisibility(R.id.re_video, View.GONE);
                 QyRecyclerView pv_img = holder.getView(R.id.item_recycler);
                 List<String> stringList = new ArrayList<>();
                 String[] split = data.getAffix().split(",");
                 // Empty pieces are skipped, so "a.jpg,,b.jpg" yields two full URLs.
-                for (String str : split) {
-                    if (str.length() > 0)
-                        stringList.add(ossUrl + str);
+                for (String path : split) {
+                    if (path.length() > 0)
+                        stringList.add(ossUrl + path);
                 }
                 // Each bind builds a fresh adapter around the same list it shows, so a tap can
                 // hand the whole gallery to the viewer.
                 ItemAdapter mAdapter = new ItemAdapter(pv_img, stringList);
                 pv_img.setAdapter(mAdapter);
                 mAdapter.setData(stringList);
-            } else if ("video".equals(getAffixType) && data.getAffixImgCover() != null && data.getAffixImgCover().length() > 0 && data.getAffix() != null && data.getAffix().length() > 0) {
+            } else if ("video".equals(affixType) && data.getAffixImgCover() != null && data.getAffixImgCover().length() > 0 && data.getAffix() != null && data.getAffix().length() > 0) {
                 holder.setViewHeight(R.id.re_video, DisplayUtil.dip2px(56), 3, 1, 1);
                 holder.setVisibility(R.id.item_recycler, View.GONE);
                 holder.setVisibility(R.id.re_video, View.VISIBLE);

@@ -24,7 +24,7 @@ public class VideoPlayActivity extends LBaseActivity {
      * Cover image path from "firstFrame" and video source from "video"; a missing cover skips the
      * cover image.
      */
-    private String cavePath, videoPath;
+    private String coverPath, videoPath;
     private OrientationUtils orientationUtils;
 
     @Override
@@ -35,7 +35,7 @@ public class VideoPlayActivity extends LBaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        cavePath = getIntent().getStringExtra("firstFrame");
+        coverPath = getIntent().getStringExtra("firstFrame");
         videoPath = getIntent().getStringExtra("video");
         // This show type is replaced a few lines below by setShowType(4); the later value is the
         // one in force.
@@ -49,8 +49,8 @@ public class VideoPlayActivity extends LBaseActivity {
         GSYVideoType.setShowType(4);
         mVideoView.getTitleTextView().setVisibility(View.GONE);
         mVideoView.setUp(videoPath, true, "");
-        if (!TextUtils.isEmpty(cavePath)) {
-            mVideoView.loadCoverImage(cavePath, R.drawable.default_image);
+        if (!TextUtils.isEmpty(coverPath)) {
+            mVideoView.loadCoverImage(coverPath, R.drawable.default_image);
         }
         //外部辅助的旋转，帮助全屏
         orientationUtils = new OrientationUtils(this, mVideoView);

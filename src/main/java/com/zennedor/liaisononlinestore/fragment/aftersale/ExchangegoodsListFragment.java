@@ -184,7 +184,7 @@ public class ExchangegoodsListFragment extends BaseFragment implements IMvpView 
     }
 
     @Override
-    public void onViewResponse(int requestCode, String json, HashMap<String, Object> T, File file) {
+    public void onViewResponse(int requestCode, String json, HashMap<String, Object> params, File file) {
         switch (requestCode) {
             case GET_LIST:
                 // The body is assumed to parse; a code of 200 is taken as success and any other
@@ -350,10 +350,10 @@ public class ExchangegoodsListFragment extends BaseFragment implements IMvpView 
                     case "删除订单":
                         ConfirmDialog.showIos(getActivity(), "系统提示", "是否删除该订单？", which -> {
                             if (which == 1) {
-                                HashMap<String, String> paramsx = new HashMap<>();
-                                paramsx.put("id", bean.getId());
-                                paramsx.put("type", "barter");
-                                presenter.request(RequestType.DELETE, APPLY_END, "https://app.shop.example/leno/api/merchant/afterSale/afterSale", paramsx, null);
+                                HashMap<String, String> params = new HashMap<>();
+                                params.put("id", bean.getId());
+                                params.put("type", "barter");
+                                presenter.request(RequestType.DELETE, APPLY_END, "https://app.shop.example/leno/api/merchant/afterSale/afterSale", params, null);
                             }
                         });
                         break;

@@ -335,10 +335,10 @@ public class ReturngoodsListFragment extends BaseFragment implements IMvpView{
                        // delete.
                        ConfirmDialog.showIos(getActivity(), "系统提示", "是否删除该订单？", index -> {
                                        if(index==1){
-                                           HashMap<String,String>   map1 = new HashMap<>();
-                                           map1.put("id",listBean.getId());
-                                           map1.put("type","salesReturn");
-                                           presenter.request(RequestType.DELETE,APPLY_END,"https://app.shop.example/leno/api/merchant/afterSale/afterSale",map1,null);
+                                           HashMap<String,String>   params = new HashMap<>();
+                                           params.put("id",listBean.getId());
+                                           params.put("type","salesReturn");
+                                           presenter.request(RequestType.DELETE,APPLY_END,"https://app.shop.example/leno/api/merchant/afterSale/afterSale",params,null);
                                        }
                                });
                        break;
