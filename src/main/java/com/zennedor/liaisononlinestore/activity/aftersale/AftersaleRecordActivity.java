@@ -1,6 +1,5 @@
 package com.zennedor.liaisononlinestore.activity.aftersale;
 
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -52,9 +51,8 @@ public class AftersaleRecordActivity extends BaseActivity{
         super.initView();
         setStatusBarStyle(appBar.getAppbarRoot(), true);
 
-        Intent intent = getIntent();
         // The list is optional. If it is absent, the adapter is still set but stays empty.
-        linkUpList = (List<ReplacementInfoEntity.DataBean.LinkUpLogsBean>) intent.getSerializableExtra("list");
+        linkUpList = (List<ReplacementInfoEntity.DataBean.LinkUpLogsBean>) getIntent().getSerializableExtra("list");
     }
 
     @Override

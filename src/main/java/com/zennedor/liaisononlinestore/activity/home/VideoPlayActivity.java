@@ -1,5 +1,6 @@
 package com.zennedor.liaisononlinestore.activity.home;
 
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -91,7 +92,7 @@ public class VideoPlayActivity extends LBaseActivity {
     public void onBackPressed() {
         // orientationUtils is set in initView, so this relies on initView running before any back
         // press.
-        if (orientationUtils.getScreenType() == 0) {
+        if (orientationUtils.getScreenType() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             orientationUtils.resolveByClick();
         } else {
             super.onBackPressed();
